@@ -1,0 +1,5 @@
+package cyvetro;
+
+public class JettyWrapper {
+
+}

@@ -1,0 +1,49 @@
+package cyvetro;
+
+import javax.servlet.http.HttpServletRequest;
+
+import org.brilatra.SmpException;
+import org.brilatra.conf.DefaultConfiguration;
+import org.brilatra.elements.ElementRenderer;
+
+import cyvetro.elementy.DatumElement;
+import cyvetro.model.uzivatel.Uzivatel;
+
+/**
+ *
+ * Konfigurace aplikace
+ */
+public class Konfigurace extends DefaultConfiguration {
+
+    @Override
+    public ElementRenderer elementRenderer(String elementName,
+            String elementNamespaceURI) {
+        if ("time".equals(elementName) && 
+                elementNamespaceURI.equals("http://www.brilatra.org")) {
+            return DatumElement.getInstance();
+        } 
+        return super.elementRenderer(elementName, elementNamespaceURI);
+    }
+
+    public String pagesPackage() {
+        return "cyvetro.stranky";
+    }
+
+    public boolean isDebug() {
+        return false;
+    }
+
+    public void isAllowed(String resource, HttpServletRequest request) throws SmpException {
+        Uzivatel uzivatel = (Uzivatel)request.getSession().getAttribute("user");
+        if (uzivatel == Uzivatel.KOORDINATOR) {
+            return;
+        } else if (resource.startsWith("/Index")) {
+            return;
+        } else if (resource.startsWith("/referentcast/ReferentHlavni")) {
+            return;
+        } else if (resource.startsWith("/referentcast/LoginForm")) {
+            return;
+        } else if (resource.startsWith("/klientcast")) {
+        }
+    }
+}

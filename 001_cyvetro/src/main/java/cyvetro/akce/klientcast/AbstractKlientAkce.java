@@ -1,0 +1,5 @@
+package cyvetro.akce.klientcast;
+
+public class AbstractKlientAkce {
+
+}

@@ -1,0 +1,17 @@
+package cyvetro.akce.referentcast;
+
+import java.io.IOException;
+
+import javax.servlet.ServletException;
+
+import org.brilatra.SmpException;
+import org.brilatra.actions.AbstractWebAction;
+
+public class LogoutAkce extends AbstractWebAction {
+
+    @Override
+    public void execute() throws ServletException, IOException, SmpException {
+        getRequest().getSession().removeAttribute("user");
+        redirect("/referentcast/ReferentHlavni.xhtml");
+    }
+}

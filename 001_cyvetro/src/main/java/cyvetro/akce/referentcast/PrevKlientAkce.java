@@ -1,0 +1,28 @@
+package cyvetro.akce.referentcast;
+
+import java.io.IOException;
+
+import javax.servlet.ServletException;
+
+import org.brilatra.SmpException;
+
+import cyvetro.akce.AbstractCyvetroAkce;
+import cyvetro.stranky.referentcast.klient.TabKlient;
+
+public class PrevKlientAkce extends AbstractCyvetroAkce {
+
+    @Override
+    public void execute() throws ServletException, IOException, SmpException {
+        String fi = getParameter("fromIndex");
+        int fromIndex = 0;
+        if (fi != null) {
+            fromIndex = Integer.parseInt(fi);
+        }
+        TabKlient page = (TabKlient) createPageBean("/referentcast/klient/TabKlient.xhtml");
+        if (fromIndex - 30 >= 0) {
+            fromIndex = fromIndex - 30;
+        }
+        page.putItem("fromIndex", fromIndex);
+        forward(page);
+    }
+}

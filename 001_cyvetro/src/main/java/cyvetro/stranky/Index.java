@@ -1,0 +1,5 @@
+package cyvetro.stranky;
+
+public class Index extends AbstrCyvetroStranka {
+
+}

@@ -1,0 +1,8 @@
+package cyvetro.stranky.klientcast;
+
+public class KlientHlavni extends AbstrKlientStranka 
+{
+
+
+
+}

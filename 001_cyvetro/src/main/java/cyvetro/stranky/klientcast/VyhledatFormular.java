@@ -1,0 +1,6 @@
+package cyvetro.stranky.klientcast;
+
+public class VyhledatFormular extends AbstrKlientStranka 
+{
+
+}

@@ -1,0 +1,6 @@
+package cyvetro.stranky.referentcast;
+
+public class ReferentHlavni extends AbstrReferentStranka 
+{
+
+}
