@@ -1,0 +1,5 @@
+package pages;
+
+/** A class on a page path that is no Page. */
+public class NeniStranka {
+}
