@@ -27,7 +27,7 @@ public class SmazSkupinaAkce extends AbstractCyvetroAkce {
         } catch (CyvetroIntegrityException ex) {
             // nemohu smazat Skupinu, do ktere jsou zarazeni klienti
             // >>>>> jen troubim
-            Page page = createPageBean("/referentcast/turnus/DeleteSkupina.xhtml");
+            Page page = createPageBean("/referentcast/turnus/skupina/DeleteSkupina.xhtml");
             page.putItem("smazError", "Do skupiny jsou zařazeni klienti.");
             forward(page);
         }
