@@ -27,7 +27,7 @@ public class EvidovanyKlientFormularAkce extends AbstractCyvetroAkce {
         if (errorsMap.isEmpty()) {
             Klient klient = Facade.getInstance().findKlient(klientId);
             if (klient == null) {
-                errorsMap.put("error", "Klikent není evidován.");
+                errorsMap.put("error", "Klient není evidován.");
             } else if (!klient.getPrijmeni().equals(prijmeni)) {
                 errorsMap.put("error", "Evidenční číslo nesouhlasí s příjmením.");
             } else {

@@ -16,7 +16,7 @@ public class EditFormular extends AbstrKlientStranka
     
     public Boolean getSelectedTurnus() throws SmpException {
         if (this.prihlaska == null) return false ;
-        return this.topBean() == this.prihlaska.getTurnus() ;
+        return this.topBean().equals(this.prihlaska.getTurnus()) ;
     }
     
     public boolean getJePrihlasen() {
@@ -36,6 +36,9 @@ public class EditFormular extends AbstrKlientStranka
     
     @Override
     public void createContent() throws SmpException {
+        // the error map of EditFormularAkce goes back on top, so the form keeps the sent values
+        Object chyby = this.topBean() ;
+        if (chyby != null) popBean() ;
         KlientId klientId = new KlientId(this.getParameter("klientId")) ;
         
         Klient klient = Facade.getInstance().findKlient(klientId) ;
@@ -45,6 +48,7 @@ public class EditFormular extends AbstrKlientStranka
         if (this.prihlaska != null)
             pushBean(this.prihlaska) ;
         
+        if (chyby != null) pushBean(chyby) ;
     }
     
 }
