@@ -42,7 +42,11 @@ public class TabKlient extends AbstrReferentStranka
 
         String by = this.getParameter("by") ;
         sortOsobaAdresa( klienti, by) ;
-        
-        putItem("klienti", klienti);
+
+        // NextKlientAkce/PrevKlientAkce put fromIndex; CLIENT_COUNT clients are shown from there.
+        Object fi = getItem("fromIndex") ;
+        int fromIndex = Math.min(fi == null ? 0 : (Integer) fi, klienti.size()) ;
+        putItem("fromIndex", fromIndex) ;
+        putItem("klienti", klienti.subList(fromIndex, Math.min(fromIndex + CLIENT_COUNT, klienti.size())));
     }
 }
