@@ -46,6 +46,7 @@ public class Vypis extends Page {
         putItem("jmeno", "z polozky");
         putItem("cislo", 5);
         putItem("ano", Boolean.TRUE);
+        pushBean(new Radek("ulozeny"));
     }
 
     public String getJmeno() {

@@ -36,9 +36,6 @@ public class EditFormular extends AbstrKlientStranka
     
     @Override
     public void createContent() throws SmpException {
-        // the error map of EditFormularAkce goes back on top, so the form keeps the sent values
-        Object chyby = this.topBean() ;
-        if (chyby != null) popBean() ;
         KlientId klientId = new KlientId(this.getParameter("klientId")) ;
         
         Klient klient = Facade.getInstance().findKlient(klientId) ;
@@ -48,7 +45,6 @@ public class EditFormular extends AbstrKlientStranka
         if (this.prihlaska != null)
             pushBean(this.prihlaska) ;
         
-        if (chyby != null) pushBean(chyby) ;
     }
     
 }

@@ -80,7 +80,12 @@ public class Page
 	public void createResponse() throws IOException, SmpException
 	{
 		response.setContentType("text/html; charset=" + Configuration.getDefault().charSet());
+		int pushedBefore = beans.size();
 		createContent();
+		// what an action pushed before forwarding (its error map with the sent values) stays on top
+		List<Object> sent = new ArrayList<>(beans.subList(0, pushedBefore));
+		beans.subList(0, pushedBefore).clear();
+		beans.addAll(sent);
 		Page context = this;
 		Element root = getDocument().getRootElement();
 		if (getTemplatePath() != null)

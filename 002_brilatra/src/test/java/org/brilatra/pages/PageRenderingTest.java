@@ -107,19 +107,21 @@ class PageRenderingTest {
                 + "<option value=\"v\">p2</option><option value=\"c\">z polozky</option>",
                 render(page, "<smp:loop iterable=\"radky\">[${nazev}<smp:option value=\"${nazev}\" selected=\"vybrany\"/>]</smp:loop>"
                         + "<smp:loop iterable=\"pole\"><smp:option value=\"v\"/><smp:option value=\"c\">${jmeno}</smp:option></smp:loop>"));
-        assertNull(page.topBean());
+        assertEquals("ulozeny", page.getItem("nazev"));
         assertMessage("Missing attribute iterable", () -> render("<smp:loop>X</smp:loop>"));
         assertMessage("either missing or has null value", () -> render("<smp:loop iterable=\"nic\">X</smp:loop>"));
         assertMessage("must be iterable", () -> render("<smp:loop iterable=\"cislo\">X</smp:loop>"));
     }
 
     @Test
-    void pageIsPrintedInsideItsTemplate() throws Exception {
-        page("/Vypis.xhtml").createResponse();
+    void pageIsPrintedInsideItsTemplateWithTheSentValuesAboveItsContent() throws Exception {
+        Page page = page("/Vypis.xhtml");
+        page.pushBean(Collections.singletonMap("nazev", "odeslany"));
+        page.createResponse();
         String html = body.toString();
         assertTrue(html.startsWith("<!DOCTYPE html>\n<html>"), html);
         assertTrue(html.contains("<title>Ramec</title>"), html);
-        assertTrue(html.contains("<div id=\"ramec\">jen getter<p id=\"obsah\">z polozky</p></div>"), html);
+        assertTrue(html.contains("<div id=\"ramec\">jen getter<p id=\"obsah\">z polozky odeslany</p></div>"), html);
         assertFalse(html.contains("ignored") || html.contains("xmlns"), html);
     }
 

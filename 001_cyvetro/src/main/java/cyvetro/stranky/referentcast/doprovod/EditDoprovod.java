@@ -14,11 +14,7 @@ public class EditDoprovod extends AbstrReferentStranka
     public void createContent() throws SmpException {
         DoprovodId doprovodId = new DoprovodId(this.getIntParameter("doprovodId") );
         Doprovod doprovod  = Facade.getInstance().findDoprovod(doprovodId) ;
-        // The error map an action pushed before forwarding stays above the stored record, so
-        // the form keeps the values sent.
-        Object sent = topBean() ;
         pushBean( doprovod ) ;
-        if (sent != null) pushBean( sent ) ;
     }
     
 }

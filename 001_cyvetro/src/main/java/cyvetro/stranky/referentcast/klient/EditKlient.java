@@ -14,11 +14,7 @@ public class EditKlient extends AbstrReferentStranka
     public void createContent() throws SmpException {
         KlientId id = new KlientId(this.getParameter("klientId")) ;
         Klient k = Facade.getInstance().findKlient(id) ;
-        // The error map an action pushed before forwarding stays above the stored record, so
-        // the form keeps the values sent.
-        Object sent = topBean() ;
         this.pushBean( k ) ;
-        if (sent != null) pushBean( sent ) ;
     }
     
 }
