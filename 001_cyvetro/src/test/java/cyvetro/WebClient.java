@@ -7,6 +7,8 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
@@ -40,6 +42,20 @@ public class WebClient {
         WebClient web = new WebClient();
         web.post("/cyvetro.akce.referentcast.LoginAkce.do", "username", "koordinator", "password", "tabor2026");
         return web;
+    }
+
+    /**
+     * Adds a turnus (1.7.2026 to 14.7.2026, cena 4000, lokalita the same as zkratka) as this
+     * client, a logged-in coordinator, and returns its id read off the turnus table.
+     */
+    public String pridatTurnus(String zkratka, String kapacita) throws Exception {
+        String tab = post("/cyvetro.akce.referentcast.turnus.PridatTurnusAkce.do", "zacatek", "1.7.2026",
+                "konec", "14.7.2026", "cena", "4000", "lokalita", zkratka, "kapacita", kapacita, "zkratka", zkratka);
+        Matcher m = Pattern.compile("<td>" + zkratka + "</td>.*?EditTurnus\\.xhtml\\?turnusId=(\\d+)", Pattern.DOTALL).matcher(tab);
+        if (!m.find()) {
+            throw new AssertionError("turnus " + zkratka + " not listed: " + tab);
+        }
+        return m.group(1);
     }
 
     public String get(String path) throws Exception {

@@ -2,9 +2,6 @@ package cyvetro.klientcast;
 
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
 import org.junit.jupiter.api.Test;
 
 import cyvetro.WebClient;
@@ -16,16 +13,6 @@ class KlientcastTest {
     private static final String EVIDOVANY = "/cyvetro.akce.klientcast.EvidovanyKlientFormularAkce.do";
     private static final String VYHLEDAT = "/cyvetro.akce.klientcast.VyhledatFormularAkce.do";
 
-    /** Adds a turnus whose lokalita is its zkratka and returns its id, read off the client form. */
-    private static String novyTurnus(String zkratka, String kapacita) throws Exception {
-        WebClient.koordinator().post("/cyvetro.akce.referentcast.turnus.PridatTurnusAkce.do", "zacatek", "1.7.2026",
-                "konec", "14.7.2026", "cena", "4000", "lokalita", zkratka, "kapacita", kapacita, "zkratka", zkratka);
-        String form = new WebClient().get("/klientcast/NovyKlientFormular.xhtml");
-        Matcher m = Pattern.compile("<option value=\"(\\d+)\">1\\.7\\.2026  " + zkratka + "</option>").matcher(form);
-        assertTrue(m.find(), form);
-        return m.group(1);
-    }
-
     private static String novyKlient(String klientId, String prijmeni, String psc, String turnusId) throws Exception {
         return new WebClient().post(NOVY, "klientId", klientId, "prijmeni", prijmeni, "jmeno", "Eva",
                 "narozeni", "3.4.2015", "mejl", "eva@example.org", "ulice", "Lipová 3", "psc", psc, "mesto", "Brno",
@@ -35,7 +22,7 @@ class KlientcastTest {
 
     @Test
     void novyKlientSePrihlasiAVidiSvojeId() throws Exception {
-        String turnus = novyTurnus("I3NOVY", "10");
+        String turnus = WebClient.koordinator().pridatTurnus("I3NOVY", "10");
         assertTrue(new WebClient().get("/klientcast/KlientHlavni.xhtml").contains("/klientcast/NovyKlientFormular.xhtml"));
         String page = novyKlient("i3novy01", "Malá", "12345", turnus);
         assertTrue(page.contains("<strong>i3novy01</strong>"), page);
@@ -43,7 +30,7 @@ class KlientcastTest {
 
     @Test
     void novyKlientSChybamiAObsazenymId() throws Exception {
-        String turnus = novyTurnus("I3CHYBY", "10");
+        String turnus = WebClient.koordinator().pridatTurnus("I3CHYBY", "10");
         String page = novyKlient("i3chyby01", "", "12a45", turnus);
         assertTrue(page.contains("Prosím vyplňte příjmení.") && page.contains("Chybný formát PSČ."), page);
         assertTrue(page.contains("value=\"i3chyby01\"") && page.contains("value=\"12a45\"") && page.contains("value=\"Lipová 3\""), page);
@@ -56,7 +43,7 @@ class KlientcastTest {
 
     @Test
     void evidovanyKlientSePrihlasi() throws Exception {
-        String turnus = novyTurnus("I3EVID", "10");
+        String turnus = WebClient.koordinator().pridatTurnus("I3EVID", "10");
         String page = new WebClient().post(EVIDOVANY, "klientId", "klient87", "prijmeni", "Dvořáčková",
                 "turnusId", turnus, "poznamka", "");
         assertTrue(page.contains("<strong>klient87</strong>"), page);
@@ -64,7 +51,7 @@ class KlientcastTest {
 
     @Test
     void neznamyKlientNesouhlasiciPrijmeniAJizPrihlaseny() throws Exception {
-        String turnus = novyTurnus("I3ODMIT", "10");
+        String turnus = WebClient.koordinator().pridatTurnus("I3ODMIT", "10");
         novyKlient("i3odmit01", "Malá", "12345", turnus);
         WebClient web = new WebClient();
         String page = web.post(EVIDOVANY, "klientId", "i3nikdo99", "prijmeni", "Malá", "turnusId", turnus, "poznamka", "");
@@ -82,8 +69,8 @@ class KlientcastTest {
 
     @Test
     void klientNajdeAOpraviUliciATurnus() throws Exception {
-        String prvni = novyTurnus("I3OPR1", "10");
-        String druhy = novyTurnus("I3OPR2", "10");
+        String prvni = WebClient.koordinator().pridatTurnus("I3OPR1", "10");
+        String druhy = WebClient.koordinator().pridatTurnus("I3OPR2", "10");
         novyKlient("i3oprava1", "Malá", "12345", prvni);
         WebClient web = new WebClient();
         String page = web.post(VYHLEDAT, "klientId", "i3oprava1", "prijmeni", "Malá");
@@ -106,7 +93,7 @@ class KlientcastTest {
 
     @Test
     void obsazenostPoctitaNovePrihlasky() throws Exception {
-        String turnus = novyTurnus("I3OBS", "5");
+        String turnus = WebClient.koordinator().pridatTurnus("I3OBS", "5");
         novyKlient("i3obs0001", "Malá", "12345", turnus);
         novyKlient("i3obs0002", "Malá", "12345", turnus);
         String page = new WebClient().get("/klientcast/Obsazenost.xhtml");

@@ -16,15 +16,6 @@ class TurnusPrihlaskaSkupinaTest {
 
     private static final String AKCE = "/cyvetro.akce.referentcast.";
 
-    /** Adds a turnus through the form and returns its id read from the turnus table. */
-    private static String addTurnus(WebClient web, String zkratka) throws Exception {
-        String tab = web.post(AKCE + "turnus.PridatTurnusAkce.do", "zacatek", "1.7.2026", "konec", "14.7.2026",
-                "cena", "5000", "lokalita", "Jizerky", "kapacita", "30", "zkratka", zkratka);
-        Matcher m = Pattern.compile("<td>" + zkratka + "</td>.*?EditTurnus\\.xhtml\\?turnusId=(\\d+)", Pattern.DOTALL).matcher(tab);
-        assertTrue(m.find(), tab);
-        return m.group(1);
-    }
-
     /** A registered seed client applies through the client part. */
     private static void apply(String klientId, String prijmeni, String turnusId) throws Exception {
         new WebClient().post("/cyvetro.akce.klientcast.EvidovanyKlientFormularAkce.do",
@@ -40,7 +31,7 @@ class TurnusPrihlaskaSkupinaTest {
         assertEquals(3, bad.split("Prosím vyplňte datum ve formátu").length, bad);
         assertTrue(bad.contains("value=\"Jizerky\""));
 
-        String id = addTurnus(web, "I5T1");
+        String id = web.pridatTurnus("I5T1", "30");
         assertTrue(web.get("/referentcast/turnus/EditTurnus.xhtml?turnusId=" + id).contains("value=\"1.7.2026\""));
         String badEdit = web.post(AKCE + "turnus.EditTurnusAkce.do", "turnusId", id, "zacatek", "2.7.2026", "konec", "x",
                 "cena", "-1", "lokalita", "Tatry", "kapacita", "30", "zkratka", "I5T1");
@@ -58,7 +49,7 @@ class TurnusPrihlaskaSkupinaTest {
         assertTrue(refused.contains("Na turnus jsou přihlášení klienti nebo obsahuje skupiny."), refused);
         assertTrue(web.get("/referentcast/turnus/TabTurnus.xhtml").contains("<td>I5T1E</td>"));
 
-        String unused = addTurnus(web, "I5T1D");
+        String unused = web.pridatTurnus("I5T1D", "30");
         assertTrue(web.get("/referentcast/turnus/DeleteTurnus.xhtml?turnusId=" + unused).contains("Turnus I5T1D"));
         assertFalse(web.post(AKCE + "turnus.SmazTurnusAkce.do", "turnusId", unused).contains("I5T1D"));
     }
@@ -66,8 +57,8 @@ class TurnusPrihlaskaSkupinaTest {
     @Test
     void applicationIsFilteredEditedAndDeleted() throws Exception {
         WebClient web = WebClient.koordinator();
-        String t1 = addTurnus(web, "I5P1");
-        String t2 = addTurnus(web, "I5P2");
+        String t1 = web.pridatTurnus("I5P1", "30");
+        String t2 = web.pridatTurnus("I5P2", "30");
         apply("klient65", "Holý", t1);
         apply("klient66", "Mánková", t1);
 
@@ -96,7 +87,7 @@ class TurnusPrihlaskaSkupinaTest {
     @Test
     void applicationIsApprovedAndPlaced() throws Exception {
         WebClient web = WebClient.koordinator();
-        String t = addTurnus(web, "I5S1");
+        String t = web.pridatTurnus("I5S1", "30");
         apply("klient68", "Bílá", t);
 
         String prihlaseni = web.get("/referentcast/prihlaska/TabPrihlaseniKlienti.xhtml");
@@ -119,7 +110,7 @@ class TurnusPrihlaskaSkupinaTest {
     @Test
     void groupGetsEscortAndClientsAndIsRefusedDeletionWhileUsed() throws Exception {
         WebClient web = WebClient.koordinator();
-        String t = addTurnus(web, "I5G1");
+        String t = web.pridatTurnus("I5G1", "30");
         for (String[] k : new String[][] {{"klient70", "Nová"}, {"klient71", "Král"}, {"klient72", "Lear"}}) {
             apply(k[0], k[1], t);
         }

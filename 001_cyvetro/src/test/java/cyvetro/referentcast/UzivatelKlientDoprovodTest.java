@@ -10,8 +10,6 @@ import java.nio.charset.StandardCharsets;
 import org.junit.jupiter.api.Test;
 
 import cyvetro.WebClient;
-import cyvetro.business.Facade;
-import cyvetro.model.turnus.Turnus;
 
 /** Issue 4: the coordinator's screens for users, clients and escorts. */
 class UzivatelKlientDoprovodTest {
@@ -131,14 +129,7 @@ class UzivatelKlientDoprovodTest {
                 "telefon", "123456789", "indikace", "ASTMA", "kontraindikace", "DIETA");
         assertTrue(page.contains("Prosím vyplňte e-mail.") && page.contains("value=\"Devátý\""), page);
 
-        web.post(AKCE + "turnus.PridatTurnusAkce.do", "zacatek", "1.7.2026", "konec", "14.7.2026", "cena", "5000",
-                "lokalita", "Lipno", "kapacita", "30", "zkratka", "i4T");
-        String turnusId = null;
-        for (Turnus t : Facade.getInstance().turnusy()) {
-            if (t.getZkratka().getZkratka().equals("i4T")) {
-                turnusId = t.getTurnusId().toString();
-            }
-        }
+        String turnusId = web.pridatTurnus("i4T", "30");
         new WebClient().post("/cyvetro.akce.klientcast.EvidovanyKlientFormularAkce.do", "klientId", "i4klient2",
                 "prijmeni", "Sedmý", "turnusId", turnusId, "poznamka", "");
         page = web.post(AKCE + "klient.SmazKlientAkce.do", "klientId", "i4klient2");

@@ -33,10 +33,11 @@ public class IncludeElementRenderer extends ElementRenderer
 			throw new SmpException(Messages.Unexpected_node_in_page.createMessage(element.getQualifiedName(), page.getPath()));
 		}
 		Page framed = ((Template) page).getPage();
-		Element body = framed.getDocument().getRootElement().getChild("body", framed.getDocument().getRootElement().getNamespace());
+		Element root = framed.getDocument().getRootElement();
+		Element body = root.getChild("body", root.getNamespace());
 		if (body == null)
 		{
-			body = framed.getDocument().getRootElement();
+			body = root;
 		}
 		printContent(framed, body, out);
 	}
