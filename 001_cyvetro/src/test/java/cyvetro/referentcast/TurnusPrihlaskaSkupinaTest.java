@@ -103,6 +103,8 @@ class TurnusPrihlaskaSkupinaTest {
         assertTrue(web.get("/referentcast/prihlaska/ZarazovaniPrihlasky.xhtml?klientId=klient68").contains("<td>schválen</td>"));
         String badZarazeni = web.post(AKCE + "prihlaska.ZaraditPrihlaskaAkce.do", "klientId", "klient68", "poznamka", "x".repeat(201));
         assertTrue(badZarazeni.contains("Poznámka může být maximálně 200 znaků (201)."), badZarazeni);
+        assertTrue(badZarazeni.contains("<h2>Zařazení přihlášky</h2>") && badZarazeni.contains("prihlaska.ZaraditPrihlaskaAkce.do")
+                && badZarazeni.contains("value=\"" + "x".repeat(201) + "\""), badZarazeni);
         assertFalse(web.post(AKCE + "prihlaska.ZaraditPrihlaskaAkce.do", "klientId", "klient68", "poznamka", "místo").contains("klient68"));
         assertTrue(web.get("/referentcast/prihlaska/TabPrihlaska.xhtml?filtrZkratka=I5S1").contains("<td>I5S1</td><td>zařazen</td><td>neurčená</td><td>místo</td>"));
     }

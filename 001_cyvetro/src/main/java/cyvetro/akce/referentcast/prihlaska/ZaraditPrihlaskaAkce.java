@@ -33,8 +33,8 @@ public class ZaraditPrihlaskaAkce extends AbstractCyvetroAkce {
             Facade.getInstance().updatePrihlaska(klientId, StavPrihlasky.ZARAZEN, pozn);
             redirect("/referentcast/prihlaska/TabSchvaleniKlienti.xhtml");
         } else {
-            // Shows the approval page for errors.
-            Page page = createPageBean("/referentcast/prihlaska/SchvalovaniPrihlasky.xhtml");
+            // Shows the placing page for errors.
+            Page page = createPageBean("/referentcast/prihlaska/ZarazovaniPrihlasky.xhtml");
             requestParamsToMap(errorsMap);
             page.pushBean(errorsMap);
             forward(page);
