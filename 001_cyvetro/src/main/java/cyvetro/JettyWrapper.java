@@ -1,10 +1,15 @@
 package cyvetro;
 
+import java.util.EnumSet;
+
+import javax.servlet.DispatcherType;
+
 import org.apache.derby.jdbc.EmbeddedDataSource;
 import org.brilatra.actions.ActionController;
 import org.brilatra.pages.PageController;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.servlet.ServletContextHandler;
+import org.eclipse.jetty.servlets.QoSFilter;
 import org.eclipse.jetty.util.resource.Resource;
 
 /**
@@ -31,6 +36,9 @@ public class JettyWrapper {
         ServletContextHandler context = new ServletContextHandler(ServletContextHandler.SESSIONS);
         context.setContextPath("/");
         context.setBaseResource(Resource.newClassPathResource("/webapp"));
+        // The one Facade's DAOs serve one thread at a time: one request runs, the others wait their turn.
+        context.addFilter(QoSFilter.class, "/*", EnumSet.of(DispatcherType.REQUEST, DispatcherType.ASYNC))
+                .setInitParameter("maxRequests", "1");
         context.addServlet(ActionController.class, "*.do");
         context.addServlet(PageController.class, "*.xhtml");
 

@@ -4,6 +4,15 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+
 import org.junit.jupiter.api.Test;
 
 class StartAndLoginTest {
@@ -37,5 +46,28 @@ class StartAndLoginTest {
     void unknownUserIsRefused() throws Exception {
         String page = new WebClient().post("/cyvetro.akce.referentcast.LoginAkce.do", "username", "nikdo", "password", "x");
         assertTrue(page.contains("Neznámý uživatel."), page);
+    }
+
+    /** The server lets one request at a time through the one Facade, so a burst gets 60 equal pages. */
+    @Test
+    void burstOfRequestsAllGetTheSamePage() throws Exception {
+        WebClient web = WebClient.koordinator();
+        for (String[] p : new String[][] {{"I8B1", "klient76", "Králíčková"}, {"I8B2", "klient77", "Sovová"}}) {
+            web.post("/cyvetro.akce.klientcast.EvidovanyKlientFormularAkce.do", "klientId", p[1], "prijmeni", p[2],
+                    "turnusId", web.pridatTurnus(p[0], "20"), "poznamka", "");
+        }
+        HttpClient client = HttpClient.newBuilder().version(HttpClient.Version.HTTP_1_1).build();
+        for (String path : new String[] {"/klientcast/Obsazenost.xhtml", "/referentcast/klient/TabKlient.xhtml"}) {
+            String page = new WebClient().get(path);
+            HttpRequest request = HttpRequest.newBuilder(URI.create(WebClient.baseUrl() + path)).build();
+            List<CompletableFuture<HttpResponse<String>>> burst = new ArrayList<>();
+            for (int i = 0; i < 60; i++) {
+                burst.add(client.sendAsync(request, HttpResponse.BodyHandlers.ofString(StandardCharsets.UTF_8)));
+            }
+            for (CompletableFuture<HttpResponse<String>> response : burst) {
+                assertEquals(200, response.get().statusCode(), path);
+                assertEquals(page, response.get().body());
+            }
+        }
     }
 }
