@@ -6,6 +6,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.text.Collator;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.Test;
 
@@ -87,6 +93,33 @@ class UzivatelKlientDoprovodTest {
         assertTrue(page.indexOf(">klient70<") < page.indexOf(">klient1<"));
         page = web.get(nov + "narozenDwn");
         assertTrue(page.indexOf(">klient70<") > page.indexOf(">klient1<"));
+
+        // "Další >>" keeps the sort order and the filter.
+        page = web.get("/referentcast/klient/TabKlient.xhtml?by=prijmeniUp");
+        List<String> prvni = prijmeni(page);
+        List<String> druha = dalsi(web, page);
+        Collator cs = Collator.getInstance(new Locale("cs"));
+        assertEquals(druha.stream().sorted(cs).toList(), druha);
+        assertTrue(cs.compare(prvni.get(29), druha.get(0)) <= 0, druha.toString());
+        druha = dalsi(web, web.get("/referentcast/klient/TabKlient.xhtml?filtrPrijmeni=ov"));
+        assertTrue(!druha.isEmpty() && druha.stream().allMatch(p -> p.contains("ov")), druha.toString());
+    }
+
+    /** The surnames the clients table lists, in order. */
+    private static List<String> prijmeni(String page) {
+        List<String> prijmeni = new ArrayList<>();
+        Matcher m = Pattern.compile("<tr>\\s*<td>[^<]*</td>\\s*<td>([^<]*)</td>").matcher(page);
+        while (m.find()) {
+            prijmeni.add(m.group(1));
+        }
+        return prijmeni;
+    }
+
+    /** Follows the clients table's "Další >>" link and returns the surnames of that page. */
+    private static List<String> dalsi(WebClient web, String page) throws Exception {
+        Matcher link = Pattern.compile("href=\"([^\"]*NextKlientAkce[^\"]*)\"").matcher(page);
+        assertTrue(link.find(), page);
+        return prijmeni(web.get(link.group(1).replace("&amp;", "&")));
     }
 
     private static String pridatKlienta(WebClient web, String klientId, String prijmeni, String psc) throws Exception {

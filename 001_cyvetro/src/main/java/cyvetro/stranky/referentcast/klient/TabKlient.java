@@ -42,6 +42,7 @@ public class TabKlient extends AbstrReferentStranka
 
         String by = this.getParameter("by") ;
         sortOsobaAdresa( klienti, by) ;
+        this.putItem("by", by) ;
 
         // NextKlientAkce/PrevKlientAkce put fromIndex; CLIENT_COUNT clients are shown from there.
         Object fi = getItem("fromIndex") ;
