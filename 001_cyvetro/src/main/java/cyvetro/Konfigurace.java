@@ -44,6 +44,8 @@ public class Konfigurace extends DefaultConfiguration {
         } else if (resource.startsWith("/referentcast/LoginForm")) {
             return;
         } else if (resource.startsWith("/klientcast")) {
+        } else if (uzivatel == null) {
+            throw new SmpException("Stránka " + resource + " je přístupná jen přihlášeným uživatelům.");
         }
     }
 }

@@ -27,6 +27,9 @@ class StartAndLoginTest {
         assertTrue(klient.contains("prihlasky@example.org"), klient);
         assertTrue(klient.contains("/klientcast/Obsazenost.xhtml"));
 
+        web.get("/referentcast/klient/TabKlient.xhtml");
+        assertEquals(500, web.status);
+
         String wrong = web.post("/cyvetro.akce.referentcast.LoginAkce.do", "username", "koordinator", "password", "spatne");
         assertTrue(wrong.contains("Chybné heslo."), wrong);
         assertTrue(wrong.contains("value=\"koordinator\""));
@@ -40,6 +43,8 @@ class StartAndLoginTest {
         String out = web.get("/cyvetro.akce.referentcast.LogoutAkce.do");
         assertTrue(out.contains("/referentcast/LoginForm.xhtml"));
         assertFalse(out.contains("LogoutAkce"));
+        web.get("/referentcast/uzivatel/TabUzivatel.xhtml");
+        assertEquals(500, web.status);
     }
 
     @Test
@@ -56,9 +61,9 @@ class StartAndLoginTest {
             web.post("/cyvetro.akce.klientcast.EvidovanyKlientFormularAkce.do", "klientId", p[1], "prijmeni", p[2],
                     "turnusId", web.pridatTurnus(p[0], "20"), "poznamka", "");
         }
-        HttpClient client = HttpClient.newBuilder().version(HttpClient.Version.HTTP_1_1).build();
+        HttpClient client = HttpClient.newBuilder().version(HttpClient.Version.HTTP_1_1).cookieHandler(web.cookies).build();
         for (String path : new String[] {"/klientcast/Obsazenost.xhtml", "/referentcast/klient/TabKlient.xhtml"}) {
-            String page = new WebClient().get(path);
+            String page = web.get(path);
             HttpRequest request = HttpRequest.newBuilder(URI.create(WebClient.baseUrl() + path)).build();
             List<CompletableFuture<HttpResponse<String>>> burst = new ArrayList<>();
             for (int i = 0; i < 60; i++) {

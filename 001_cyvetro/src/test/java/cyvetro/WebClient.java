@@ -21,8 +21,11 @@ public class WebClient {
 
     private static String baseUrl;
 
+    /** The session cookie, for other clients that browse as this one. */
+    final CookieManager cookies = new CookieManager();
+
     private final HttpClient client = HttpClient.newBuilder()
-            .cookieHandler(new CookieManager())
+            .cookieHandler(cookies)
             .followRedirects(HttpClient.Redirect.NORMAL)
             .build();
 

@@ -1,5 +1,6 @@
 package cyvetro.klientcast;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
@@ -89,6 +90,14 @@ class KlientcastTest {
         page = web.post(VYHLEDAT, "klientId", "i3oprava1", "prijmeni", "Malá");
         assertTrue(page.contains("value=\"Javorová 9\""), page);
         assertTrue(page.contains("<option value=\"" + druhy + "\" selected=\"selected\">"), page);
+
+        WebClient cizi = new WebClient();
+        cizi.get("/klientcast/EditFormular.xhtml?klientId=i3oprava1");
+        assertEquals(500, cizi.status);
+        oprava[11] = "Cizí 1";
+        cizi.post("/cyvetro.akce.klientcast.EditFormularAkce.do", oprava);
+        page = web.post(VYHLEDAT, "klientId", "i3oprava1", "prijmeni", "Malá");
+        assertTrue(page.contains("value=\"Javorová 9\""), page);
     }
 
     @Test

@@ -31,6 +31,10 @@ public class EditFormularAkce extends AbstractCyvetroAkce {
     public void execute() throws ServletException, IOException, SmpException {
 
         KlientId klientId = new KlientId(getParameter("klientId"));
+        if (!klientId.equals(getRequest().getSession().getAttribute("klientId"))) {
+            redirect("/klientcast/VyhledatFormular.xhtml");
+            return;
+        }
 
         Map<String, Object> errorsMap = new HashMap<>();
         Prijmeni prijmeni = (Prijmeni) validateItem(Prijmeni.class, errorsMap);

@@ -31,6 +31,7 @@ public class VyhledatFormularAkce extends AbstractCyvetroAkce {
             }
         }
         if (errorsMap.isEmpty()) {
+            getRequest().getSession().setAttribute("klientId", klientId);
             EditFormular pageBean = (EditFormular) createPageBean("/klientcast/EditFormular.xhtml");
             pageBean.putItem("klientId", klientId);
             forward(pageBean);

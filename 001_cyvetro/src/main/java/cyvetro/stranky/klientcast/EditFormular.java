@@ -37,6 +37,8 @@ public class EditFormular extends AbstrKlientStranka
     @Override
     public void createContent() throws SmpException {
         KlientId klientId = new KlientId(this.getParameter("klientId")) ;
+        if (!klientId.equals(getRequest().getSession().getAttribute("klientId")))
+            throw new SmpException("Klient " + klientId + " nebyl vyhledán.") ;
         
         Klient klient = Facade.getInstance().findKlient(klientId) ;
         pushBean(klient);
