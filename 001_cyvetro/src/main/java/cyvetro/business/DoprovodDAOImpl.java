@@ -56,6 +56,8 @@ class DoprovodDAOImpl implements DoprovodDAO {
 
         Doprovod d = find(id);
 
+        d.setPrijmeni(newPrijmeni);
+        d.setJmeno(newJmeno);
         d.setMejl(mejl);
         d.setUlice(ulice);
         d.setPsc(psc);
@@ -71,10 +73,10 @@ class DoprovodDAOImpl implements DoprovodDAO {
 
     @Override
     public void add(Prijmeni newPrijmeni, Jmeno newJmeno, Datum newDatum, Mejl newMejl, Ulice newUlice, Mesto newMesto, Psc newPsc, Telefon telefon) {
-        doprovody.lastKey().getAbstrtId();
-        // The new id is the highest existing id plus one, e.g. a last id of 31 gives 32. lastKey()
-        // throws NoSuchElementException on an empty map, so at least one entry must exist.
-        Doprovod doprovod = new Doprovod(new DoprovodId(doprovody.lastKey().getAbstrtId() + 1), newPrijmeni, newJmeno, newDatum, newMejl, newUlice, newMesto, newPsc, telefon);
+        int lastId = doprovody.isEmpty() ? 0 : doprovody.lastKey().getAbstrtId();
+        // The new id is the highest existing id plus one, e.g. a last id of 31 gives 32; the first
+        // escort in an empty map gets 1.
+        Doprovod doprovod = new Doprovod(new DoprovodId(lastId + 1), newPrijmeni, newJmeno, newDatum, newMejl, newUlice, newMesto, newPsc, telefon);
         doprovody.put(doprovod.getDoprovodId(), doprovod);
     }
 }

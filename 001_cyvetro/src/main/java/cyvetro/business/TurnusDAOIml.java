@@ -127,9 +127,9 @@ class TurnusDAOIml implements TurnusDAO {
         // find returns null for an unknown id, so this line then throws NullPointerException.
         turnus.setZkratka(zkratka);
         turnus.setZacatek(zacatek);
-        turnus.setZacatek(zacatek);
-        turnus.setZacatek(zacatek);
-        turnus.setZacatek(zacatek);
+        turnus.setKonec(konec);
+        turnus.setCena(cena);
+        turnus.setKapacita(kapacita);
     }
 
     /**

@@ -20,6 +20,14 @@ public abstract class Osoba {
         return prijmeni;
     }
 
+    public void setPrijmeni(Prijmeni prijmeni) {
+        this.prijmeni = prijmeni;
+    }
+
+    public void setJmeno(Jmeno jmeno) {
+        this.jmeno = jmeno;
+    }
+
     /**
      * Both names must contain their filter, and matching is case-sensitive. An empty filter
      * matches every name.

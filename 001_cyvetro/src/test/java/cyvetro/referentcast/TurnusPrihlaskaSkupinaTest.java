@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.time.LocalDate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -116,7 +117,12 @@ class TurnusPrihlaskaSkupinaTest {
         for (String[] k : new String[][] {{"klient70", "Nová"}, {"klient71", "Král"}, {"klient72", "Lear"}}) {
             apply(k[0], k[1], t);
         }
-        for (String k : new String[] {"klient70", "klient71"}) {
+        LocalDate zitra = LocalDate.now().minusYears(10).plusDays(1);
+        String narozeni = zitra.getDayOfMonth() + "." + zitra.getMonthValue() + "." + zitra.getYear();
+        new WebClient().post("/cyvetro.akce.klientcast.NovyKlientFormularAkce.do", "klientId", "i5vek0001", "prijmeni", "Malý",
+                "jmeno", "Petr", "narozeni", narozeni, "mejl", "p@example.org", "ulice", "Lipová 3", "psc", "12345",
+                "mesto", "Brno", "telefon", "777111222", "indikace", "ASTMA", "kontraindikace", "DIETA", "turnusId", t, "poznamka", "");
+        for (String k : new String[] {"klient70", "klient71", "i5vek0001"}) {
             web.post(AKCE + "prihlaska.EditPrihlaskaAkce.do", "klientId", k, "turnusId", t, "stavPrihlasky", "ZARAZEN", "poznamka", "");
         }
 
@@ -138,6 +144,7 @@ class TurnusPrihlaskaSkupinaTest {
         String kandidati = web.get("/referentcast/turnus/skupina/PridatKlientyDoSkupiny.xhtml?skupinaId=" + s);
         assertTrue(kandidati.contains("name=\"klient:klient70\"") && kandidati.contains("name=\"klient:klient71\""), kandidati);
         assertFalse(kandidati.contains("klient72"));
+        assertTrue(kandidati.contains("<td>" + narozeni + "</td><td>9</td>"), kandidati);
         String clenove = web.post(AKCE + "skupina.PridatKlientyDoSkupinyAkce.do", "skupinaId", s, "klient:klient70", "ano", "klient:klient71", "ano");
         assertTrue(clenove.contains("<td>klient70</td>") && clenove.contains("<td>klient71</td>"), clenove);
         clenove = web.get("/cyvetro.akce.referentcast.skupina.VyraditKlientaZeSkupinyAkce.do?klientId=klient71&skupinaId=" + s);

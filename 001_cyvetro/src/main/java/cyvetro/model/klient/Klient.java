@@ -21,15 +21,16 @@ public class Klient extends OsobaAdresa {
     KlientId klientId;
 
     /**
-     * This subtracts calendar years only and ignores month and day. Before this year's birthday
-     * the result is one higher than the completed years.
+     * Completed years: the difference of the calendar years, less one before this year's birthday.
      */
     public static int getVek(java.sql.Date date) {
 	Calendar cal = GregorianCalendar.getInstance();
 	cal.setTime(date);
 	int rokNarozeni = cal.get(Calendar.YEAR);
-	int dnesniRok = GregorianCalendar.getInstance().get(Calendar.YEAR);
-	return dnesniRok - rokNarozeni;
+	Calendar dnes = GregorianCalendar.getInstance();
+	int dnesniRok = dnes.get(Calendar.YEAR);
+	cal.set(Calendar.YEAR, dnesniRok);
+	return dnesniRok - rokNarozeni - (cal.after(dnes) ? 1 : 0);
     }
 
     public Klient(KlientId klientId, Prijmeni prijmeni, Jmeno jmeno,
