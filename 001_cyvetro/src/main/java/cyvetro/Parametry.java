@@ -22,9 +22,9 @@ public class Parametry {
      * Konstruktor, načte parametry.
      */
     private Parametry() {
-        try {
+        try (java.io.InputStream in = Parametry.class.getResourceAsStream("Parametry.properties")) {
             parametry = new Properties();
-            parametry.load(Parametry.class.getResourceAsStream("Parametry.properties"));
+            parametry.load(in);
         } catch (IOException ex) {
             Logger.getLogger(Parametry.class.getName()).log(Level.SEVERE, null, ex);
         }

@@ -62,8 +62,8 @@ public class FacadeImpl extends Facade {
 
     public FacadeImpl() {
 
-        // The DAOs are created in this order. If one creation throws, the error is only logged and
-        // the constructor still returns. That DAO and every one after it then stay null.
+        // The DAOs are created in this order. If one creation throws, the error is logged and thrown
+        // on, so no facade with null DAOs is made and the next getInstance() tries again.
         try {
             uzivatelDAO = factory.createUzivatelDAO();
             turnusyDAO = factory.createTurnusDAO();
@@ -73,6 +73,7 @@ public class FacadeImpl extends Facade {
             doprovodDAO = factory.createDoprovodDAO();
         } catch (SQLException ex) {
             logger.log(Level.SEVERE, null, ex);
+            throw new IllegalStateException(ex);
         }
 
     }

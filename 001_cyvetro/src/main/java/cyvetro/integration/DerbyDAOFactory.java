@@ -71,8 +71,9 @@ public class DerbyDAOFactory implements CyvetroDAOFactory {
                 DataSource ds = (DataSource) ic.lookup(Parametry.getInstance().getParameter("JNDIName"));
                 conn = ds.getConnection();
             } catch (NamingException ex) {
-                // The lookup failure is only logged, and conn stays null in that case.
+                // The lookup failure is logged and thrown on, so no factory without a connection is made.
                 Logger.getLogger(DerbyDAOFactory.class.getName()).log(Level.SEVERE, null, ex);
+                throw new IllegalStateException(ex);
             }
 
             // One Statement is reused for every CREATE TABLE below.
@@ -103,6 +104,7 @@ public class DerbyDAOFactory implements CyvetroDAOFactory {
                 // database.
                 KlientiInit.init();
             }
+            rs.close();
             rs = md.getTables(null, null, "TURNUS", null);
             if (!rs.next()) {
                 logger.log(Level.INFO, "Table TURNUS generated");
@@ -119,6 +121,7 @@ public class DerbyDAOFactory implements CyvetroDAOFactory {
                         + String.format("PRIMARY KEY (%s))", TurnusId.colName());
                 s.executeUpdate(ct);
             }
+            rs.close();
             rs = md.getTables(null, null, "DOPROVOD", null);
             if (!rs.next()) {
                 logger.log(Level.INFO, "Table DOPROVOD generated");
@@ -137,6 +140,7 @@ public class DerbyDAOFactory implements CyvetroDAOFactory {
                 // Like KlientiInit, this runs only when DOPROVOD was just created.
                 DoprovodyInit.init();
             }
+            rs.close();
             // The order of creation matters. SKUPINA references TURNUS and DOPROVOD, and PRIHLASKA
             // references KLIENT, TURNUS and SKUPINA, so those tables must already exist.
             rs = md.getTables(null, null, "SKUPINA", null);
@@ -154,6 +158,7 @@ public class DerbyDAOFactory implements CyvetroDAOFactory {
                         + String.format("FOREIGN KEY (%s) REFERENCES DOPROVOD(%S)) ", DoprovodId.colName(), DoprovodId.colName());
                 s.executeUpdate(ct);
             }
+            rs.close();
             rs = md.getTables(null, null, "PRIHLASKA", null);
             if (!rs.next()) {
                 logger.log(Level.INFO, "Table PRIHLASKA generated");
@@ -173,6 +178,7 @@ public class DerbyDAOFactory implements CyvetroDAOFactory {
                 System.out.println(ct);
                 s.executeUpdate(ct);
             }
+            rs.close();
             rs = md.getTables(null, null, "UZIVATEL", null);
             if (!rs.next()) {
                 logger.log(Level.INFO, "Table UZIVATEL generated");
@@ -186,10 +192,12 @@ public class DerbyDAOFactory implements CyvetroDAOFactory {
                         + String.format("PRIMARY KEY (%s))", Username.colName());
                 s.executeUpdate(ct);
             }
+            rs.close();
+            s.close();
         } catch (SQLException ex) {
-            // A failure is logged and swallowed, so the factory is still constructed. Tables after
-            // the failing statement are neither checked nor created.
+            // A failure is logged and thrown on, so no factory with missing tables is made.
             logger.log(Level.SEVERE, "", ex);
+            throw new IllegalStateException(ex);
         }
     }
 

@@ -174,12 +174,13 @@ public class KlientDAODerby implements KlientDAO {
         try {
             // The identifier is a string key bound with setString, unlike the integer DoprovodId.
             this.findPs.setString(1, klientId.getKlientId());
-            ResultSet rs = this.findPs.executeQuery();
-            // No matching row yields null rather than an exception.
-            if (!rs.next()) {
-                return null;
+            try (ResultSet rs = this.findPs.executeQuery()) {
+                // No matching row yields null rather than an exception.
+                if (!rs.next()) {
+                    return null;
+                }
+                return loadKlient(rs);
             }
-            return loadKlient(rs);
         } catch (SQLException ex) {
             throw new SmpException(ex);
         }

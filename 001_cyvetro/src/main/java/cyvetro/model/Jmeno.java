@@ -48,4 +48,9 @@ public class Jmeno {
         return this.jmeno.equals(((Jmeno)obj).jmeno);
     }
 
+    @Override
+    public int hashCode() {
+        return jmeno.hashCode();
+    }
+
 }

@@ -46,4 +46,9 @@ public class Ulice {
         return this.ulice.equals(((Ulice)obj).ulice);
     }
 
+    @Override
+    public int hashCode() {
+        return ulice.hashCode();
+    }
+
 }
