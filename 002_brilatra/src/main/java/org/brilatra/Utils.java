@@ -43,7 +43,6 @@ public class Utils {
      *
      * @param className package + "." + simple name of class
      * @return new instance created by the public parameterless constructor, or null if the class is not found
-     * or cannot be instantiated
      */
     public static Object createInstance(String className) throws SmpException {
         Class<?> clazz;
@@ -59,7 +58,7 @@ public class Utils {
         } catch (NoSuchMethodException ex) {
             throw new SmpException(Messages.Page_bean_class_must_be_public_concrete_class_with_public_paramless_constructor.createMessage(className), ex);
         } catch (InstantiationException | IllegalAccessException | IllegalArgumentException | SecurityException ex) {
-            
+            throw new SmpException(Messages.Page_bean_class_must_be_public_concrete_class_with_public_paramless_constructor.createMessage(className), ex);
         } catch (InvocationTargetException ex) {
             Logger.getLogger(Utils.class.getName()).log(Level.SEVERE, "", ex);
             throw new SmpException(ex.getCause());
