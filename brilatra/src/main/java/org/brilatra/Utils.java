@@ -15,7 +15,7 @@ import org.brilatra.pages.PageController;
 public class Utils {
     
     
-    public static void httpError(HttpServletResponse response, Throwable ex, int httpError) {
+    public static void httpError(HttpServletResponse response, Throwable ex, int statusCode) {
         Logger.getLogger(PageController.class.getName()).log(Level.SEVERE, ex.getMessage(), ex);
         if (response.isCommitted()) {
             return;
@@ -24,9 +24,9 @@ public class Utils {
             if (Configuration.getDefault().isDebug()) {
                 StringWriter sw = new StringWriter();
                 ex.printStackTrace(new PrintWriter(sw));
-                response.sendError(httpError, sw.toString());
+                response.sendError(statusCode, sw.toString());
             } else {
-                response.sendError(httpError);
+                response.sendError(statusCode);
             }
         } catch (IOException e) {
         }

@@ -25,7 +25,7 @@ public class DefaultDAOFactory implements CyvetroDAOFactory {
 
     @Override
     public TurnusDAO createTurnusDAO() {
-        return new TurnusDAOIml();
+        return new TurnusDAOImpl();
     }
 
     @Override

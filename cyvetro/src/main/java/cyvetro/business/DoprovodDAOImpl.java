@@ -39,7 +39,7 @@ class DoprovodDAOImpl implements DoprovodDAO {
         return doprovody.get(doprovodId);
     }
 
-    private void putReferent(Doprovod o) {
+    private void putDoprovod(Doprovod o) {
 
         doprovody.put(o.getDoprovodId(), o);
     }
@@ -73,7 +73,7 @@ class DoprovodDAOImpl implements DoprovodDAO {
 
     @Override
     public void add(Prijmeni newPrijmeni, Jmeno newJmeno, Datum newDatum, Mejl newMejl, Ulice newUlice, Mesto newMesto, Psc newPsc, Telefon telefon) {
-        int lastId = doprovody.isEmpty() ? 0 : doprovody.lastKey().getAbstrtId();
+        int lastId = doprovody.isEmpty() ? 0 : doprovody.lastKey().getAbstrId();
         // The new id is the highest existing id plus one, e.g. a last id of 31 gives 32; the first
         // escort in an empty map gets 1.
         Doprovod doprovod = new Doprovod(new DoprovodId(lastId + 1), newPrijmeni, newJmeno, newDatum, newMejl, newUlice, newMesto, newPsc, telefon);

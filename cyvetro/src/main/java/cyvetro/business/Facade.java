@@ -132,7 +132,7 @@ public abstract class Facade {
      * The search overloads here, in doprovody and in prihlaskaKlientJoin take raw strings, not
      * validated model types.
      */
-    public abstract List<Klient> klienti(String hledaneJmeno, String hledaneHeslo) throws SmpException;
+    public abstract List<Klient> klienti(String filtrPrijmeni, String filtrJmeno) throws SmpException;
 
     public abstract void updateKlient(KlientId klientId, Mejl mail, Ulice ulice, Psc psc, Mesto mesto, Telefon telefon, Indikace indikace, Kontraindikace kontraindikace) throws SmpException;
 
@@ -165,7 +165,7 @@ public abstract class Facade {
 
     public abstract List<Doprovod> doprovody() throws SmpException;
     
-    public abstract List<Doprovod> doprovody(String hledaneJmeno, String hledaneHeslo) throws SmpException;
+    public abstract List<Doprovod> doprovody(String filtrPrijmeni, String filtrJmeno) throws SmpException;
 
     /**
      * Takes no birth date, so Datum cannot be changed through this update.
@@ -177,7 +177,7 @@ public abstract class Facade {
 
     public abstract List<PrihlaskaKlient> prihlaskaKlientJoin() throws SmpException;
     
-    public abstract List<PrihlaskaKlient> prihlaskaKlientJoin(String hledaneJmeno, String hledaneHeslo) throws SmpException;
+    public abstract List<PrihlaskaKlient> prihlaskaKlientJoin(String filtrPrijmeni, String filtrJmeno) throws SmpException;
     
     public abstract List<PrihlaskaKlient> prihlaskaKlientJoin(StavPrihlasky stavPrihlasky) throws SmpException;
     

@@ -149,7 +149,7 @@ public class DoprovodDAODerby implements DoprovodDAO {
     @Override
     public Doprovod find(DoprovodId doprovodId) throws SmpException {
         try {
-            this.findPs.setInt(1, doprovodId.getAbstrtId());
+            this.findPs.setInt(1, doprovodId.getAbstrId());
             ResultSet rs = this.findPs.executeQuery();
             // No matching row yields null rather than an exception. Any further rows are ignored.
             if (!rs.next()) {
@@ -210,7 +210,7 @@ public class DoprovodDAODerby implements DoprovodDAO {
             this.updatePs.setString(++i, telefon.getTelefon());
             // The identifier is bound last, as parameter 8, to match the WHERE clause at the end
             // of the SQL.
-            this.updatePs.setInt(++i, doprovodId.getAbstrtId());
+            this.updatePs.setInt(++i, doprovodId.getAbstrId());
             // An identifier with no row updates nothing and raises no error.
             this.updatePs.execute();
         } catch (SQLException ex) {
@@ -228,7 +228,7 @@ public class DoprovodDAODerby implements DoprovodDAO {
     @Override
     public void delete(DoprovodId doprovodId) throws SmpException {
         try {
-            this.deletePs.setInt(1, doprovodId.getAbstrtId());
+            this.deletePs.setInt(1, doprovodId.getAbstrId());
             // An identifier with no row deletes nothing and raises no error.
             this.deletePs.execute();
         } catch (SQLException ex) {

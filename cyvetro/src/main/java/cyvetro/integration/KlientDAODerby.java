@@ -286,19 +286,19 @@ public class KlientDAODerby implements KlientDAO {
     /**
      * Removes a klient with a specific klientId from the data store.
      *
-     * @param doprovodId The identifier of the klient to be deleted.
+     * @param klientId The identifier of the klient to be deleted.
      * @exception org.brilatra.SmpException If an error occurred while trying to delete
      * the klient.
      * @exception cyvetro.model.CyvetroIntegrityException If the klient is still
      * referenced by other data.
      */
     @Override
-    public void delete(KlientId doprovodId) throws SmpException, CyvetroIntegrityException {
+    public void delete(KlientId klientId) throws SmpException, CyvetroIntegrityException {
      // The constraint-violation catch must come before the SQLException catch, because it is a
      // subclass and Java rejects a catch that can never be reached. It turns a delete refused by a
      // constraint, such as a klient still referenced, into CyvetroIntegrityException.
      try {
-            this.deletePs.setString(1, doprovodId.getKlientId());
+            this.deletePs.setString(1, klientId.getKlientId());
             // A KlientId with no row deletes nothing and raises no error.
             this.deletePs.execute();
         } catch (SQLIntegrityConstraintViolationException ex) {

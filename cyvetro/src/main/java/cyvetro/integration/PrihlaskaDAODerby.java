@@ -123,7 +123,7 @@ public class PrihlaskaDAODerby implements PrihlaskaDAO {
             // The pre-increment keeps indices 1..4 in step with the placeholders. DEFAULT takes no
             // parameter, so stav is the third one bound.
             createPs.setString(++i, klientId.getKlientId());
-            createPs.setInt(++i, turnusId.getAbstrtId());
+            createPs.setInt(++i, turnusId.getAbstrId());
             createPs.setString(++i, StavPrihlasky.PRIHLASEN.getStavPrihlaskyId());
             createPs.setString(++i, poznamka.toString());
             createPs.execute();
@@ -201,7 +201,7 @@ public class PrihlaskaDAODerby implements PrihlaskaDAO {
     public List<Prihlaska> all(SkupinaId skupinaId) throws SmpException {
         // Rows whose skupina column is NULL never match "= ?", whatever id is bound.
         try {
-            findAllByGroupPs.setInt(1, skupinaId.getAbstrtId());
+            findAllByGroupPs.setInt(1, skupinaId.getAbstrId());
             ResultSet rs = findAllByGroupPs.executeQuery();
             List<Prihlaska> list = new ArrayList<>();
             while (rs.next()) {
@@ -252,7 +252,7 @@ public class PrihlaskaDAODerby implements PrihlaskaDAO {
             StavPrihlasky stavPrihlasky, Poznamka poznamka) throws SmpException {
         try {
             int i = 0;
-            updateAllPs.setInt(++i, turnusId.getAbstrtId());
+            updateAllPs.setInt(++i, turnusId.getAbstrId());
             updateAllPs.setString(++i, stavPrihlasky.getStavPrihlaskyId());
             updateAllPs.setString(++i, poznamka.getPoznamka());
             updateAllPs.setString(++i, klientId.getKlientId());
@@ -276,7 +276,7 @@ public class PrihlaskaDAODerby implements PrihlaskaDAO {
             TurnusId turnusId, Poznamka poznamka) throws SmpException {
         try {
             int i = 0;
-            updateTurnusPoznPs.setInt(++i, turnusId.getAbstrtId());
+            updateTurnusPoznPs.setInt(++i, turnusId.getAbstrId());
             updateTurnusPoznPs.setString(++i, poznamka.getPoznamka());
             updateTurnusPoznPs.setString(++i, klientId.getKlientId());
             updateTurnusPoznPs.execute();
@@ -302,7 +302,7 @@ public class PrihlaskaDAODerby implements PrihlaskaDAO {
                 updateSkupinaPs.setNull(1, Types.INTEGER);
             }
             else {
-                updateSkupinaPs.setInt(1, skupinaId.getAbstrtId());
+                updateSkupinaPs.setInt(1, skupinaId.getAbstrId());
             }
             // Both branches above fill parameter 1, so only the klient id is left to bind.
             updateSkupinaPs.setString(2, klientId.getKlientId());
@@ -339,7 +339,7 @@ public class PrihlaskaDAODerby implements PrihlaskaDAO {
         // COUNT(*) always yields exactly one row, so the result of next() need not be checked. The
         // count is 0 when nothing matches. Rows with a NULL skupina are never counted.
         try {
-            countPs.setInt(1, skupinaId.getAbstrtId());
+            countPs.setInt(1, skupinaId.getAbstrId());
             ResultSet rs = countPs.executeQuery();
             rs.next();
             return rs.getInt(1);
@@ -357,7 +357,7 @@ public class PrihlaskaDAODerby implements PrihlaskaDAO {
     @Override
     public int clientsCount(TurnusId turnusId) throws SmpException {
         try {
-            countTurnusPs.setInt(1, turnusId.getAbstrtId());
+            countTurnusPs.setInt(1, turnusId.getAbstrId());
             ResultSet rs = countTurnusPs.executeQuery();
             rs.next();
             return rs.getInt(1);
@@ -450,7 +450,7 @@ public class PrihlaskaDAODerby implements PrihlaskaDAO {
     public List<PrihlaskaKlient> prihlaskaKlientJoin(TurnusId turnusId) throws SmpException {
         List<PrihlaskaKlient> pkList = new ArrayList<>();
         try {
-            prihlaskaKlientTurnusJoinPs.setInt(1, turnusId.getAbstrtId());
+            prihlaskaKlientTurnusJoinPs.setInt(1, turnusId.getAbstrId());
             ResultSet rs = prihlaskaKlientTurnusJoinPs.executeQuery();
             while (rs.next()) {
                 pkList.add(loadPrihlaskaKlient(rs));
@@ -472,7 +472,7 @@ public class PrihlaskaDAODerby implements PrihlaskaDAO {
     public List<PrihlaskaKlient> prihlaskaKlientJoin(SkupinaId skupinaId) throws SmpException {
         List<PrihlaskaKlient> pkList = new ArrayList<>();
         try {
-            prihlaskaKlientSkupinaJoinPs.setInt(1, skupinaId.getAbstrtId());
+            prihlaskaKlientSkupinaJoinPs.setInt(1, skupinaId.getAbstrId());
             ResultSet rs = prihlaskaKlientSkupinaJoinPs.executeQuery();
             while (rs.next()) {
                 pkList.add(loadPrihlaskaKlient(rs));

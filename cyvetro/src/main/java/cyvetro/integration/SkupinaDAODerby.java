@@ -67,14 +67,14 @@ public class SkupinaDAODerby implements SkupinaDAO {
             DoprovodId doprovodId) throws SmpException {
         try {
             int i = 0;
-            createDoprovodPs.setInt(++i, turnusId.getAbstrtId());
+            createDoprovodPs.setInt(++i, turnusId.getAbstrId());
             createDoprovodPs.setInt(++i, vekKlientu.getVek());
             // In both branches i is advanced, so doprovod always lands on parameter 3. A null
             // doprovod is stored as an SQL NULL typed INTEGER.
             if(doprovodId == null)
                 createDoprovodPs.setNull(++i, Types.INTEGER);
             else
-                createDoprovodPs.setInt(++i, doprovodId.getAbstrtId());
+                createDoprovodPs.setInt(++i, doprovodId.getAbstrId());
             createDoprovodPs.execute();
         }
         catch(SQLException ex) {
@@ -107,7 +107,7 @@ public class SkupinaDAODerby implements SkupinaDAO {
         // Unlike the application lookup, a missing group is an SmpException rather than a null
         // result.
         try {
-            findPs.setInt(1, skupinaId.getAbstrtId());
+            findPs.setInt(1, skupinaId.getAbstrId());
             ResultSet rs = findPs.executeQuery();
             if (!rs.next()) {
                 throw new SmpException("Skupina neexistuje: "+skupinaId);
@@ -128,7 +128,7 @@ public class SkupinaDAODerby implements SkupinaDAO {
     @Override
     public List<Skupina> all(TurnusId turnusId) throws SmpException {
         try {
-            findAllPs.setInt(1, turnusId.getAbstrtId());
+            findAllPs.setInt(1, turnusId.getAbstrId());
             List<Skupina> list = new ArrayList<>();
             ResultSet rs = findAllPs.executeQuery();
             while(rs.next()) {
@@ -152,7 +152,7 @@ public class SkupinaDAODerby implements SkupinaDAO {
         // subclass catch placed after its superclass. A constraint violation is reported as
         // CyvetroIntegrityException so callers can handle it on its own.
         try {
-            deletePs.setInt(1, skupinaId.getAbstrtId());
+            deletePs.setInt(1, skupinaId.getAbstrId());
             deletePs.execute();
         }catch (SQLIntegrityConstraintViolationException ex) {
             throw new CyvetroIntegrityException(ex);
@@ -176,8 +176,8 @@ public class SkupinaDAODerby implements SkupinaDAO {
             if(doprovodId == null)
                 updateDoprovodPs.setNull(1, Types.INTEGER);
             else
-                updateDoprovodPs.setInt(1, doprovodId.getAbstrtId());
-            updateDoprovodPs.setInt(2, skupinaId.getAbstrtId());
+                updateDoprovodPs.setInt(1, doprovodId.getAbstrId());
+            updateDoprovodPs.setInt(2, skupinaId.getAbstrId());
             updateDoprovodPs.execute();
         }
         catch(SQLException ex) {

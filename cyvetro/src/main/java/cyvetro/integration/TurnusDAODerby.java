@@ -103,7 +103,7 @@ public class TurnusDAODerby implements TurnusDAO {
     @Override
     public Turnus find(TurnusId turnusId) throws SmpException {
         try {
-            findPs.setInt(1, turnusId.getAbstrtId());
+            findPs.setInt(1, turnusId.getAbstrId());
             ResultSet rs = findPs.executeQuery();
             if (!rs.next()) {
                 // This SmpException is not an SQLException, so it passes through the catch below
@@ -163,7 +163,7 @@ public class TurnusDAODerby implements TurnusDAO {
             updatePs.setString(++i, lokalita.toString());
             updatePs.setInt(++i, cena.getCena());
             updatePs.setInt(++i, kapacita.getKapacita());
-            updatePs.setInt(++i, turnusId.getAbstrtId());
+            updatePs.setInt(++i, turnusId.getAbstrId());
             updatePs.execute();
         } catch (SQLException ex) {
             throw new SmpException(ex);
@@ -182,7 +182,7 @@ public class TurnusDAODerby implements TurnusDAO {
         // is reported as CyvetroIntegrityException so callers can tell it apart from other database
         // failures.
         try {
-            deletePs.setInt(1, turnusId.getAbstrtId());
+            deletePs.setInt(1, turnusId.getAbstrId());
             deletePs.execute();
         } catch (SQLIntegrityConstraintViolationException ex) {
             throw new CyvetroIntegrityException(ex);

@@ -50,7 +50,7 @@ public class UzivatelDAODerby implements UzivatelDAO {
             createPs.setString(2, prijmeni.toString());
             createPs.setString(3, jmeno.toString());
             createPs.setString(4, role.getRoleUzivateleId());
-            createPs.setString(5, heslo.getHesloMDP());
+            createPs.setString(5, heslo.getHesloMD5());
             createPs.execute();
         } catch (SQLException ex) {
             throw new SmpException(ex);
@@ -114,7 +114,7 @@ public class UzivatelDAODerby implements UzivatelDAO {
         try {
             // Parameter 1 is the new password and 2 the username, matching the SQL order. Only
             // HESLO changes.
-            updatePs.setString(1, heslo.getHesloMDP());
+            updatePs.setString(1, heslo.getHesloMD5());
             updatePs.setString(2, username.getUsername());
             updatePs.execute();
         } catch (SQLException ex) {

@@ -26,7 +26,7 @@ public class AbstrId implements Comparable<AbstrId>{
         this.id = id;
     }
 
-    public int getAbstrtId() {
+    public int getAbstrId() {
         return id;
     }
 

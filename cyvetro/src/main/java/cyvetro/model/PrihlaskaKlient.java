@@ -27,13 +27,13 @@ public class PrihlaskaKlient extends Klient {
                            Datum narozeni, Mejl mejl,
                            Ulice ulice, Mesto mesto, Psc psc, Telefon telefon,
                            Indikace indikace,
-                           Kontraindikace kontraindikace, KlientId klentId,
+                           Kontraindikace kontraindikace, KlientId klientId,
                            TurnusId turnusId, SkupinaId skupinaId,
                            StavPrihlasky stavPrihlasky, Poznamka poznamka) {
         // The same client id goes to both the client and the application, which keeps them linked.
-        super(klentId, prijmeni, jmeno, narozeni, mejl, ulice, mesto, psc,
+        super(klientId, prijmeni, jmeno, narozeni, mejl, ulice, mesto, psc,
               telefon, indikace, kontraindikace);
-        prihlaska = new Prihlaska(klentId, turnusId, skupinaId, stavPrihlasky,
+        prihlaska = new Prihlaska(klientId, turnusId, skupinaId, stavPrihlasky,
                                   poznamka);
     }
 

@@ -19,7 +19,7 @@ import cyvetro.model.uzivatel.Uzivatel;
 public class LoginAkce extends AbstractCyvetroAkce {
 
     public boolean login(Uzivatel user, String passwMD5) throws SmpException {
-        String hesloMD5 = user.getHeslo().getHesloMDP();
+        String hesloMD5 = user.getHeslo().getHesloMD5();
         if (hesloMD5.equals(passwMD5)) {
             getRequest().getSession().setAttribute("user", user);
             return true;

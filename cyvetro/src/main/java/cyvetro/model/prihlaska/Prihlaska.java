@@ -34,9 +34,9 @@ public class Prihlaska {
 	this.skupinaId = skupinaId;
     }
 
-    public Prihlaska(KlientId klentId, TurnusId turnusId,
+    public Prihlaska(KlientId klientId, TurnusId turnusId,
 	StavPrihlasky stavPrihlasky, Poznamka poznamka) {
-	this.klientId = klentId;
+	this.klientId = klientId;
 	this.turnusId = turnusId;
 	this.stavPrihlasky = stavPrihlasky;
 	this.poznamka = poznamka;

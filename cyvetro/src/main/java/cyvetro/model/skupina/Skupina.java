@@ -73,7 +73,7 @@ public final class Skupina {
             // Must run before any field access, because NEDEF has a null skupinaId.
             if (this == NEDEF) return "neurčená";
             // For id 5 and zkratka "LT1" this gives " 5:LT1".
-            return String.format("%2d:%s", skupinaId.getAbstrtId(), getTurnus().getZkratka());
+            return String.format("%2d:%s", skupinaId.getAbstrId(), getTurnus().getZkratka());
         } catch (SmpException ex) {
             // On a lookup failure the error is logged and toString returns null.
             Logger.getLogger(Skupina.class.getName()).log(Level.SEVERE, null, ex);

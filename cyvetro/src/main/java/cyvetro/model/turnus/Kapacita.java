@@ -12,11 +12,11 @@ public class Kapacita {
 
     private int kapacita;
     
-    public static Kapacita validate(String cenaStr) throws ValidationException {
+    public static Kapacita validate(String kapacitaStr) throws ValidationException {
         int kapacita;
         try {
             // There is no trim or null check; both null and " 5" end in "Neplatná kapacita.".
-            kapacita = Integer.parseInt(cenaStr);
+            kapacita = Integer.parseInt(kapacitaStr);
         } catch (NumberFormatException e) {
             throw new ValidationException("Neplatná kapacita.");
         }

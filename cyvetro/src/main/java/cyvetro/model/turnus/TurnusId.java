@@ -22,7 +22,7 @@ public class TurnusId extends AbstrId {
      */
     public static TurnusId validate(String idStr) throws ValidationException {
         TurnusId turnusId = new TurnusId(validateId(idStr));
-        if (turnusId.getAbstrtId() == 0)
+        if (turnusId.getAbstrId() == 0)
             throw new ValidationException("Vyberte turnus.");
         return turnusId;
     }

@@ -44,7 +44,7 @@ public class Heslo {
     this.hesloMD5 = hesloMD5;
   }
 
-  public String getHesloMDP() {
+  public String getHesloMD5() {
     return hesloMD5;
   }
 

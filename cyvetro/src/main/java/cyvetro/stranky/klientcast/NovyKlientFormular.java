@@ -31,7 +31,7 @@ public class NovyKlientFormular extends AbstrKlientStranka
 
         if (DEBUG) {
             // prefilled sample client for testing
-            Klient nodeb = new Klient( new KlientId("kod"+(100+(int)(Math.random()*899))) ,
+            Klient klient = new Klient( new KlientId("kod"+(100+(int)(Math.random()*899))) ,
                                    Prijmeni.validate("Nov\u00e1k"),
                                    Jmeno.validate("Petr"),
                                    Datum.validate("1.10.1999"),
@@ -42,7 +42,7 @@ public class NovyKlientFormular extends AbstrKlientStranka
                                    Telefon.validate("333333333"),
                                    Indikace.KATARY_DOLNICH_CEST,
                                    Kontraindikace.POMOCOVANI ) ;
-            pushBean(nodeb);
+            pushBean(klient);
         }
         
     }

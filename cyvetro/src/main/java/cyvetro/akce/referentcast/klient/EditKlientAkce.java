@@ -38,10 +38,10 @@ public class EditKlientAkce extends AbstractCyvetroAkce {
         Mesto mesto = (Mesto) validateItem(Mesto.class, errorsMap);
         Telefon telefon = (Telefon) validateItem(Telefon.class, errorsMap);
         Indikace indikace = (Indikace) validateItem(Indikace.class, errorsMap);
-        Kontraindikace kotraindikace = (Kontraindikace) validateItem(Kontraindikace.class, errorsMap);
+        Kontraindikace kontraindikace = (Kontraindikace) validateItem(Kontraindikace.class, errorsMap);
 
         if (errorsMap.isEmpty()) {
-            Facade.getInstance().updateKlient(klientId, prijmeni, jmeno, narozeni, mejl, ulice, psc, mesto, telefon, indikace, kotraindikace);
+            Facade.getInstance().updateKlient(klientId, prijmeni, jmeno, narozeni, mejl, ulice, psc, mesto, telefon, indikace, kontraindikace);
             redirect("/referentcast/klient/TabKlient.xhtml");
         } else {
             EditKlient page = (EditKlient) createPageBean("/referentcast/klient/EditKlient.xhtml");

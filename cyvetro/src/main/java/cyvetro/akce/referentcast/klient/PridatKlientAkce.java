@@ -38,13 +38,13 @@ public class PridatKlientAkce extends AbstractCyvetroAkce {
         Mesto mesto = (Mesto) validateItem(Mesto.class, errorsMap);
         Telefon telefon = (Telefon) validateItem(Telefon.class, errorsMap);
         Indikace indikace = (Indikace) validateItem(Indikace.class, errorsMap);
-        Kontraindikace kotraindikace = (Kontraindikace) validateItem(Kontraindikace.class, errorsMap);
+        Kontraindikace kontraindikace = (Kontraindikace) validateItem(Kontraindikace.class, errorsMap);
 
         if (errorsMap.isEmpty() && Facade.getInstance().findKlient(klientId) != null) {
             errorsMap.put("errorKlientId", "Zadaný ID kód byl již použit, zvolte jiný kód.");
         }
         if (errorsMap.isEmpty()) {
-            Facade.getInstance().addKlient(klientId, prijmeni, jmeno, narozeni, mejl, ulice, psc, mesto, telefon, indikace, kotraindikace);
+            Facade.getInstance().addKlient(klientId, prijmeni, jmeno, narozeni, mejl, ulice, psc, mesto, telefon, indikace, kontraindikace);
             redirect("/referentcast/klient/TabKlient.xhtml");
         } else {
             AddKlient pageBean = (AddKlient) createPageBean("/referentcast/klient/AddKlient.xhtml");

@@ -15,8 +15,8 @@ public class DeletePrihlaska extends AbstrReferentStranka {
 	public void createContent() throws SmpException {
 		// The application is looked up by the client's id, taken from the "klientId" request
 		// parameter.
-		String prihlaskaIdStr = getParameter("klientId");
-		KlientId klientId = new KlientId(prihlaskaIdStr);
+		String klientIdStr = getParameter("klientId");
+		KlientId klientId = new KlientId(klientIdStr);
 		prihlaska = Facade.getInstance().findPrihlaska(klientId);
 		pushBean(prihlaska);
 		pushBean(prihlaska.getKlient());

@@ -24,7 +24,7 @@ import cyvetro.model.turnus.Zkratka;
  * rychle hledani.
  *
  */
-class TurnusDAOIml implements TurnusDAO {
+class TurnusDAOImpl implements TurnusDAO {
 
     /**
      * V teto mape jsou ulozeny turnusy.
@@ -42,7 +42,7 @@ class TurnusDAOIml implements TurnusDAO {
     /**
      * Konstruktor DAO.
      */
-    public TurnusDAOIml() {
+    public TurnusDAOImpl() {
         // Both maps hold the same Turnus objects, one by id and one grouped by Lokalita. add and
         // delete must update both, or all() and find() stop agreeing.
         this.turnusy = new TreeMap<>();       //Mapa s id objektu jako klicem.
