@@ -21,7 +21,7 @@ public abstract class AbstractCyvetroAkce extends AbstractWebAction {
         String prijmeni = getParameter("prijmeni");
         String jmeno = getParameter("jmeno");
         if (!doprovodPar.isEmpty()) {
-            DoprovodId doprovodId = (DoprovodId) validateItem(DoprovodId.class, errorsMap);
+            DoprovodId doprovodId = validateItem(DoprovodId.class, errorsMap);
             if (!errorsMap.isEmpty()) {
                 return null;
             }

@@ -37,22 +37,22 @@ public class EditFormularAkce extends AbstractCyvetroAkce {
         }
 
         Map<String, Object> errorsMap = new HashMap<>();
-        Prijmeni prijmeni = (Prijmeni) validateItem(Prijmeni.class, errorsMap);
-        Jmeno jmeno = (Jmeno) validateItem(Jmeno.class, errorsMap);
-        Datum narozeni = (Datum) validateItem(Datum.class, errorsMap, "narozeni");
-        Mejl mejl = (Mejl) validateItem(Mejl.class, errorsMap);
-        Ulice ulice = (Ulice) validateItem(Ulice.class, errorsMap);
-        Psc psc = (Psc) validateItem(Psc.class, errorsMap);
-        Mesto mesto = (Mesto) validateItem(Mesto.class, errorsMap);
-        Telefon telefon = (Telefon) validateItem(Telefon.class, errorsMap);
+        Prijmeni prijmeni = validateItem(Prijmeni.class, errorsMap);
+        Jmeno jmeno = validateItem(Jmeno.class, errorsMap);
+        Datum narozeni = validateItem(Datum.class, errorsMap, "narozeni");
+        Mejl mejl = validateItem(Mejl.class, errorsMap);
+        Ulice ulice = validateItem(Ulice.class, errorsMap);
+        Psc psc = validateItem(Psc.class, errorsMap);
+        Mesto mesto = validateItem(Mesto.class, errorsMap);
+        Telefon telefon = validateItem(Telefon.class, errorsMap);
 
-        Indikace indikace = (Indikace) validateItem(Indikace.class, errorsMap);
-        Kontraindikace kontraindikace = (Kontraindikace) validateItem(Kontraindikace.class, errorsMap);
+        Indikace indikace = validateItem(Indikace.class, errorsMap);
+        Kontraindikace kontraindikace = validateItem(Kontraindikace.class, errorsMap);
 
         Prihlaska prihlaska = Facade.getInstance().findPrihlaska(klientId);
         if (prihlaska != null) {
-            TurnusId turnusId = (TurnusId) validateItem(TurnusId.class, errorsMap);
-            Poznamka poznamka = (Poznamka) validateItem(Poznamka.class, errorsMap);
+            TurnusId turnusId = validateItem(TurnusId.class, errorsMap);
+            Poznamka poznamka = validateItem(Poznamka.class, errorsMap);
 
             if (errorsMap.isEmpty()) {
                 Facade.getInstance().updatePrihlaska(prihlaska.getKlientId(), turnusId,poznamka);

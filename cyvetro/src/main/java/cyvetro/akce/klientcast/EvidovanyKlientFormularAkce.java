@@ -22,8 +22,8 @@ public class EvidovanyKlientFormularAkce extends AbstractCyvetroAkce {
 
     public void execute() throws ServletException, IOException, SmpException {
         Map<String, Object> errorsMap = new HashMap<>();
-        KlientId klientId = (KlientId) validateItem(KlientId.class, errorsMap);
-        Prijmeni prijmeni = (Prijmeni) validateItem(Prijmeni.class, errorsMap);
+        KlientId klientId = validateItem(KlientId.class, errorsMap);
+        Prijmeni prijmeni = validateItem(Prijmeni.class, errorsMap);
         if (errorsMap.isEmpty()) {
             Klient klient = Facade.getInstance().findKlient(klientId);
             if (klient == null) {
@@ -38,8 +38,8 @@ public class EvidovanyKlientFormularAkce extends AbstractCyvetroAkce {
             }
         }
         if (errorsMap.isEmpty()) {
-            TurnusId turnusId = (TurnusId) validateItem(TurnusId.class, errorsMap);
-            Poznamka poznamka = (Poznamka) validateItem(Poznamka.class, errorsMap);
+            TurnusId turnusId = validateItem(TurnusId.class, errorsMap);
+            Poznamka poznamka = validateItem(Poznamka.class, errorsMap);
 
             if (errorsMap.isEmpty()) {
                 Facade.getInstance().addPrihlaska(klientId, turnusId,poznamka);

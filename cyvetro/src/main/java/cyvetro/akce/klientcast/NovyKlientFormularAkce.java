@@ -32,23 +32,23 @@ public class NovyKlientFormularAkce extends AbstractCyvetroAkce {
 
         Map<String, Object> errorsMap = new HashMap<>();
 
-        Prijmeni prijmeni = (Prijmeni) validateItem(Prijmeni.class, errorsMap);
-        Jmeno jmeno = (Jmeno) validateItem(Jmeno.class, errorsMap);
-        Datum narozeni = (Datum) validateItem(Datum.class, errorsMap, "narozeni");
+        Prijmeni prijmeni = validateItem(Prijmeni.class, errorsMap);
+        Jmeno jmeno = validateItem(Jmeno.class, errorsMap);
+        Datum narozeni = validateItem(Datum.class, errorsMap, "narozeni");
         validateItem(Prijmeni.class, errorsMap);
-        Mejl mejl = (Mejl) validateItem(Mejl.class, errorsMap);
-        Ulice ulice = (Ulice) validateItem(Ulice.class, errorsMap);
-        Psc psc = (Psc) validateItem(Psc.class, errorsMap);
-        Mesto mesto = (Mesto) validateItem(Mesto.class, errorsMap);
-        Telefon telefon = (Telefon) validateItem(Telefon.class, errorsMap);
-        Indikace indikace = (Indikace) validateItem(Indikace.class, errorsMap);
-        Kontraindikace kontraindikace = (Kontraindikace) validateItem(Kontraindikace.class, errorsMap);
+        Mejl mejl = validateItem(Mejl.class, errorsMap);
+        Ulice ulice = validateItem(Ulice.class, errorsMap);
+        Psc psc = validateItem(Psc.class, errorsMap);
+        Mesto mesto = validateItem(Mesto.class, errorsMap);
+        Telefon telefon = validateItem(Telefon.class, errorsMap);
+        Indikace indikace = validateItem(Indikace.class, errorsMap);
+        Kontraindikace kontraindikace = validateItem(Kontraindikace.class, errorsMap);
 
-        TurnusId turnusId = (TurnusId) validateItem(TurnusId.class, errorsMap);
-        Poznamka poznamka = (Poznamka) validateItem(Poznamka.class, errorsMap);
+        TurnusId turnusId = validateItem(TurnusId.class, errorsMap);
+        Poznamka poznamka = validateItem(Poznamka.class, errorsMap);
                 
 
-        KlientId klientId = (KlientId) validateItem(KlientId.class, errorsMap);
+        KlientId klientId = validateItem(KlientId.class, errorsMap);
 
         if (errorsMap.isEmpty()) {
             if (Facade.getInstance().findKlient(klientId) != null) {

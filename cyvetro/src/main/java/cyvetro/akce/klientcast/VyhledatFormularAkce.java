@@ -20,8 +20,8 @@ public class VyhledatFormularAkce extends AbstractCyvetroAkce {
 
     public void execute() throws ServletException, IOException, SmpException {
         Map<String, Object> errorsMap = new HashMap<>();
-        KlientId klientId = (KlientId) validateItem(KlientId.class, errorsMap);
-        Prijmeni prijmeni = (Prijmeni) validateItem(Prijmeni.class, errorsMap);
+        KlientId klientId = validateItem(KlientId.class, errorsMap);
+        Prijmeni prijmeni = validateItem(Prijmeni.class, errorsMap);
         if (errorsMap.isEmpty()) {
             Klient klient = Facade.getInstance().findKlient(klientId);
             if (klient == null) {

@@ -66,7 +66,7 @@ public enum Indikace implements SetPage {
     public boolean getSelectedIndikace() throws SmpException {
 	Object item = page.getItem("indikace");
 	if (item instanceof Indikace)
-	    return this == (Indikace) item;
+	    return this == item;
 	else
 	    return this.getIndikaceId().equals(item);	
     }

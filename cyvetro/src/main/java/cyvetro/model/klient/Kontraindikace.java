@@ -65,7 +65,7 @@ public enum Kontraindikace implements SetPage {
     public boolean getSelectedKontraindikace() throws SmpException {
 	Object item = page.getItem("kontraindikace");
 	if (item instanceof Kontraindikace)
-	    return this == (Kontraindikace) item;
+	    return this == item;
 	else
 	    return this.getKontraindikaceId().equals(item);	
     }

@@ -63,7 +63,7 @@ public enum StavPrihlasky implements SetPage {
     public boolean getSelectedStavPrihlasky() throws SmpException {
 	Object item = page.getItem("stavPrihlasky");
 	if (item instanceof StavPrihlasky)
-	    return this == (StavPrihlasky) item;
+	    return this == item;
 	else
 	    return this.getStavPrihlaskyId().equals(item);	
     }

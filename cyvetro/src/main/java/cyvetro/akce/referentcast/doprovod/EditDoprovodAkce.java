@@ -26,13 +26,13 @@ public class EditDoprovodAkce extends AbstractCyvetroAkce {
     public void execute() throws ServletException, IOException, SmpException {
         Map<String, Object> errorsMap = new HashMap<String, Object>();
         DoprovodId doprovodId = new DoprovodId(getIntParameter("doprovodId"));
-        Prijmeni prijmeni = (Prijmeni) validateItem(Prijmeni.class, errorsMap);
-        Jmeno jmeno = (Jmeno) validateItem(Jmeno.class, errorsMap);
-        Mejl mejl = (Mejl) validateItem(Mejl.class, errorsMap);
-        Psc psc = (Psc) validateItem(Psc.class, errorsMap);
-        Ulice ulice = (Ulice) validateItem(Ulice.class, errorsMap);
-        Mesto mesto = (Mesto) validateItem(Mesto.class, errorsMap);
-        Telefon telefon = (Telefon) validateItem(Telefon.class, errorsMap);
+        Prijmeni prijmeni = validateItem(Prijmeni.class, errorsMap);
+        Jmeno jmeno = validateItem(Jmeno.class, errorsMap);
+        Mejl mejl = validateItem(Mejl.class, errorsMap);
+        Psc psc = validateItem(Psc.class, errorsMap);
+        Ulice ulice = validateItem(Ulice.class, errorsMap);
+        Mesto mesto = validateItem(Mesto.class, errorsMap);
+        Telefon telefon = validateItem(Telefon.class, errorsMap);
 
         if (errorsMap.isEmpty()) {
             Facade.getInstance().updateDoprovod(doprovodId, prijmeni, jmeno, mejl, ulice, mesto, psc, telefon);

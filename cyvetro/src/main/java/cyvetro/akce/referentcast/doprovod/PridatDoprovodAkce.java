@@ -25,14 +25,14 @@ public class PridatDoprovodAkce extends AbstractCyvetroAkce {
     @Override
     public void execute() throws ServletException, IOException, SmpException {
         Map<String, Object> errorsMap = new HashMap<String, Object>();
-        Prijmeni prijmeni = (Prijmeni) validateItem(Prijmeni.class, errorsMap);
-        Jmeno jmeno = (Jmeno) validateItem(Jmeno.class, errorsMap);
-        Datum narozeni = (Datum) validateItem(Datum.class, errorsMap, "Narozeni");
-        Mejl mejl = (Mejl) validateItem(Mejl.class, errorsMap);
-        Ulice ulice = (Ulice) validateItem(Ulice.class, errorsMap);
-        Psc psc = (Psc) validateItem(Psc.class, errorsMap);
-        Mesto mesto = (Mesto) validateItem(Mesto.class, errorsMap);
-        Telefon telefon = (Telefon) validateItem(Telefon.class, errorsMap);
+        Prijmeni prijmeni = validateItem(Prijmeni.class, errorsMap);
+        Jmeno jmeno = validateItem(Jmeno.class, errorsMap);
+        Datum narozeni = validateItem(Datum.class, errorsMap, "Narozeni");
+        Mejl mejl = validateItem(Mejl.class, errorsMap);
+        Ulice ulice = validateItem(Ulice.class, errorsMap);
+        Psc psc = validateItem(Psc.class, errorsMap);
+        Mesto mesto = validateItem(Mesto.class, errorsMap);
+        Telefon telefon = validateItem(Telefon.class, errorsMap);
 
         if (errorsMap.isEmpty()) {
             Facade.getInstance().addDoprovod(prijmeni, jmeno, narozeni, mejl, ulice, psc, mesto, telefon);

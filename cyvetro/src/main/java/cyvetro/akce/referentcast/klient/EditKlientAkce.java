@@ -29,16 +29,16 @@ public class EditKlientAkce extends AbstractCyvetroAkce {
     public void execute() throws ServletException, IOException, SmpException {
         Map<String, Object> errorsMap = new HashMap<String, Object>();
         KlientId klientId = new KlientId(getParameter("klientId"));
-        Prijmeni prijmeni = (Prijmeni) validateItem(Prijmeni.class, errorsMap);
-        Jmeno jmeno = (Jmeno) validateItem(Jmeno.class, errorsMap);
-        Datum narozeni = (Datum) validateItem(Datum.class, errorsMap, "narozeni");
-        Mejl mejl = (Mejl) validateItem(Mejl.class, errorsMap);
-        Ulice ulice = (Ulice) validateItem(Ulice.class, errorsMap);
-        Psc psc = (Psc) validateItem(Psc.class, errorsMap);
-        Mesto mesto = (Mesto) validateItem(Mesto.class, errorsMap);
-        Telefon telefon = (Telefon) validateItem(Telefon.class, errorsMap);
-        Indikace indikace = (Indikace) validateItem(Indikace.class, errorsMap);
-        Kontraindikace kontraindikace = (Kontraindikace) validateItem(Kontraindikace.class, errorsMap);
+        Prijmeni prijmeni = validateItem(Prijmeni.class, errorsMap);
+        Jmeno jmeno = validateItem(Jmeno.class, errorsMap);
+        Datum narozeni = validateItem(Datum.class, errorsMap, "narozeni");
+        Mejl mejl = validateItem(Mejl.class, errorsMap);
+        Ulice ulice = validateItem(Ulice.class, errorsMap);
+        Psc psc = validateItem(Psc.class, errorsMap);
+        Mesto mesto = validateItem(Mesto.class, errorsMap);
+        Telefon telefon = validateItem(Telefon.class, errorsMap);
+        Indikace indikace = validateItem(Indikace.class, errorsMap);
+        Kontraindikace kontraindikace = validateItem(Kontraindikace.class, errorsMap);
 
         if (errorsMap.isEmpty()) {
             Facade.getInstance().updateKlient(klientId, prijmeni, jmeno, narozeni, mejl, ulice, psc, mesto, telefon, indikace, kontraindikace);

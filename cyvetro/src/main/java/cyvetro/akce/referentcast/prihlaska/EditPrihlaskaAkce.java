@@ -30,8 +30,8 @@ public class EditPrihlaskaAkce extends AbstractCyvetroAkce {
         // of being reported in errorsMap.
         TurnusId turnusId = new TurnusId(Integer.parseInt(getParameter("turnusId")));
         KlientId klientId = new KlientId(getParameter("klientId"));
-        StavPrihlasky stav = (StavPrihlasky) validateItem(StavPrihlasky.class, errorsMap);
-        Poznamka poznamka = (Poznamka) validateItem(Poznamka.class, errorsMap);
+        StavPrihlasky stav = validateItem(StavPrihlasky.class, errorsMap);
+        Poznamka poznamka = validateItem(Poznamka.class, errorsMap);
         if (errorsMap.isEmpty()) {
             // Data jsou v poradku - volam Facada.updatePrihlaska
             Facade.getInstance().updatePrihlaska(klientId, turnusId, stav, poznamka);

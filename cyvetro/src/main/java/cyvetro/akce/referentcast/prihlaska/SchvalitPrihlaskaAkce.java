@@ -25,7 +25,7 @@ public class SchvalitPrihlaskaAkce extends AbstractCyvetroAkce {
         // Kontrola vstupnich parametru
         Map<String, Object> errorsMap = new HashMap<>();
         KlientId klientId = new KlientId(getParameter("klientId"));
-        Poznamka pozn = (Poznamka) validateItem(Poznamka.class, errorsMap);
+        Poznamka pozn = validateItem(Poznamka.class, errorsMap);
         if (errorsMap.isEmpty()) {
             // Data jsou v poradku - volam Facada.updatePrihlaska
             Facade.getInstance().updatePrihlaska(klientId, StavPrihlasky.SCHVALEN, pozn);

@@ -26,7 +26,7 @@ public class ZaraditPrihlaskaAkce extends AbstractCyvetroAkce {
         // Kontrola vstupnich parametru
         Map<String, Object> errorsMap = new HashMap<>();
         KlientId klientId = new KlientId(getParameter("klientId"));
-        Poznamka pozn = (Poznamka) validateItem(Poznamka.class, errorsMap);
+        Poznamka pozn = validateItem(Poznamka.class, errorsMap);
         // Only the note is validated. klientId is used as sent.
         if (errorsMap.isEmpty()) {
             // Data jsou v poradku - volam Facada.updatePrihlaska

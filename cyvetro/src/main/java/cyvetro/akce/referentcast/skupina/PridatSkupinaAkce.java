@@ -25,7 +25,7 @@ public class PridatSkupinaAkce extends AbstractCyvetroAkce {
     public void execute() throws ServletException, IOException, SmpException {
         Map<String, Object> errorsMap = new HashMap<>();
         // Kontrola vstupnich parametru
-        VekKlientu vekKlientu = (VekKlientu) validateItem(VekKlientu.class, errorsMap);
+        VekKlientu vekKlientu = validateItem(VekKlientu.class, errorsMap);
         TurnusId turnusId = new TurnusId(getIntParameter("turnusId"));
         // findDoprovod writes its errors into the same errorsMap, so a DoprovodId problem also
         // blocks addSkupina.

@@ -29,12 +29,12 @@ public class EditTurnusAkce extends AbstractCyvetroAkce {
         Map<String, Object> errorsMap = new HashMap<>();
         TurnusId turnusId = new TurnusId(getIntParameter("turnusId"));
         // Datum is validated twice. The name argument tells the start field from the end field.
-        Datum zacatek = (Datum) validateItem(Datum.class, errorsMap, "zacatek");
-        Datum konec = (Datum) validateItem(Datum.class, errorsMap, "konec");
-        Cena cena = (Cena) validateItem(Cena.class, errorsMap);
-        Lokalita lokalita = (Lokalita) validateItem(Lokalita.class, errorsMap);
-        Kapacita kapacita = (Kapacita) validateItem(Kapacita.class, errorsMap);
-        Zkratka zkratka = (Zkratka) validateItem(Zkratka.class, errorsMap);
+        Datum zacatek = validateItem(Datum.class, errorsMap, "zacatek");
+        Datum konec = validateItem(Datum.class, errorsMap, "konec");
+        Cena cena = validateItem(Cena.class, errorsMap);
+        Lokalita lokalita = validateItem(Lokalita.class, errorsMap);
+        Kapacita kapacita = validateItem(Kapacita.class, errorsMap);
+        Zkratka zkratka = validateItem(Zkratka.class, errorsMap);
         // Every validateItem call runs before this check, so the form reports all bad fields at
         // once.
         if (errorsMap.isEmpty()) {

@@ -28,12 +28,12 @@ public class PridatTurnusAkce extends AbstractCyvetroAkce {
         Map<String, Object> errorsMap = new HashMap<>();
         // Both dates use the Datum class. The extra argument chooses the request field "zacatek"
         // or "konec".
-        Datum zacatek = (Datum) validateItem(Datum.class, errorsMap, "zacatek");
-        Datum konec = (Datum) validateItem(Datum.class, errorsMap, "konec");
-        Cena cena = (Cena) validateItem(Cena.class, errorsMap);
-        Lokalita lokalita = (Lokalita) validateItem(Lokalita.class, errorsMap);
-        Kapacita kapacita = (Kapacita) validateItem(Kapacita.class, errorsMap);
-        Zkratka zkratka = (Zkratka) validateItem(Zkratka.class, errorsMap);
+        Datum zacatek = validateItem(Datum.class, errorsMap, "zacatek");
+        Datum konec = validateItem(Datum.class, errorsMap, "konec");
+        Cena cena = validateItem(Cena.class, errorsMap);
+        Lokalita lokalita = validateItem(Lokalita.class, errorsMap);
+        Kapacita kapacita = validateItem(Kapacita.class, errorsMap);
+        Zkratka zkratka = validateItem(Zkratka.class, errorsMap);
         if (errorsMap.isEmpty()) {
             // Vstupni parametry jsou v poradku - volam Facada.addTurnus
             Facade.getInstance().addTurnus(zacatek, konec, lokalita, cena, kapacita, zkratka);
