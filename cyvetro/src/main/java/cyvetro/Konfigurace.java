@@ -19,7 +19,7 @@ public class Konfigurace extends DefaultConfiguration {
     public ElementRenderer elementRenderer(String elementName,
             String elementNamespaceURI) {
         if ("time".equals(elementName) && 
-                elementNamespaceURI.equals("http://www.brilatra.org")) {
+                elementNamespaceURI.equals(SMP_NS)) {
             return DatumElement.getInstance();
         } 
         return super.elementRenderer(elementName, elementNamespaceURI);
@@ -34,7 +34,7 @@ public class Konfigurace extends DefaultConfiguration {
     }
 
     public void isAllowed(String resource, HttpServletRequest request) throws SmpException {
-        Uzivatel uzivatel = (Uzivatel)request.getSession().getAttribute("user");
+        Uzivatel uzivatel = (Uzivatel)request.getSession().getAttribute(Uzivatel.USER);
         if (uzivatel == Uzivatel.KOORDINATOR) {
             return;
         } else if (resource.startsWith("/Index")) {

@@ -95,7 +95,7 @@ public class DerbyDAOFactory implements CyvetroDAOFactory {
                         + String.format("%s  VARCHAR(%s) NOT NULL ,", Ulice.colName(), Ulice.ULICE_SIZE)
                         + String.format("%s  VARCHAR(%s) NOT NULL ,", Mesto.colName(), Mesto.MESTO_SIZE)
                         + String.format("%s  VARCHAR(%s) NOT NULL ,", Psc.colName(), Psc.PSC_SIZE)
-                        + String.format("%s  VARCHAR(%s) NOT NULL ,", Telefon.colName(), 9)
+                        + String.format("%s  VARCHAR(%s) NOT NULL ,", Telefon.colName(), Telefon.TELEFON_SIZE)
                         + String.format("%s  VARCHAR(%s) NOT NULL ,", Indikace.colName(), Indikace.size())
                         + String.format("%s  VARCHAR(%s) NOT NULL ,", Kontraindikace.colName(), Kontraindikace.size())
                         + String.format("PRIMARY KEY (%s))", KlientId.colName());
@@ -134,7 +134,7 @@ public class DerbyDAOFactory implements CyvetroDAOFactory {
                         + String.format("%s  VARCHAR(%s) NOT NULL,", Ulice.colName(), Ulice.ULICE_SIZE)
                         + String.format("%s  VARCHAR(%s) NOT NULL,", Mesto.colName(), Mesto.MESTO_SIZE)
                         + String.format("%s  VARCHAR(%s) NOT NULL,", Psc.colName(), Psc.PSC_SIZE)
-                        + String.format("%s  VARCHAR(%s) NOT NULL,", Telefon.colName(), 9)
+                        + String.format("%s  VARCHAR(%s) NOT NULL,", Telefon.colName(), Telefon.TELEFON_SIZE)
                         + String.format("PRIMARY KEY (%s))", DoprovodId.colName());
                 s.executeUpdate(ct);
                 // Like KlientiInit, this runs only when DOPROVOD was just created.

@@ -12,11 +12,13 @@ import cyvetro.model.Mejl;
 import cyvetro.model.Mesto;
 import cyvetro.model.Prijmeni;
 import cyvetro.model.Psc;
+import cyvetro.model.Telefon;
 import cyvetro.model.Ulice;
 import cyvetro.model.klient.Indikace;
 import cyvetro.model.klient.KlientId;
 import cyvetro.model.klient.Kontraindikace;
 import cyvetro.model.prihlaska.StavPrihlasky;
+import cyvetro.model.skupina.VekKlientu;
 import cyvetro.model.turnus.Cena;
 import cyvetro.model.turnus.Kapacita;
 import cyvetro.model.turnus.Lokalita;
@@ -63,7 +65,7 @@ public class AbstrCyvetroStranka extends Page {
   }
 
   public int getTelefonSize() {
-    return 9;
+    return Telefon.TELEFON_SIZE;
   }
 
   public int getUliceSize() {
@@ -71,7 +73,7 @@ public class AbstrCyvetroStranka extends Page {
   }
 
   public int getVekKlientuSize() {
-    return 4;
+    return VekKlientu.VEKKLIENTU_SIZE;
   }
 
   public int getCenaSize() {

@@ -21,20 +21,20 @@ public class LoginAkce extends AbstractCyvetroAkce {
     public boolean login(Uzivatel user, String passwMD5) throws SmpException {
         String hesloMD5 = user.getHeslo().getHesloMD5();
         if (hesloMD5.equals(passwMD5)) {
-            getRequest().getSession().setAttribute("user", user);
+            getRequest().getSession().setAttribute(Uzivatel.USER, user);
             return true;
         }
         return false;
     }
 
     public void loginKoordinator() {
-        getRequest().getSession().setAttribute("user", Uzivatel.KOORDINATOR);
+        getRequest().getSession().setAttribute(Uzivatel.USER, Uzivatel.KOORDINATOR);
     }
 
     @Override
     public void execute() throws ServletException, IOException, SmpException {
         Map<String, Object> errorsMap = new HashMap<String, Object>();
-        Username username = (Username) validateItem(Username.class, errorsMap);
+        Username username = validateItem(Username.class, errorsMap);
         String passwMD5 = Heslo.md5(getParameter("password"));
         if (errorsMap.isEmpty()) {
             if (Uzivatel.KOORDINATOR.getUsername().equals(username)) {

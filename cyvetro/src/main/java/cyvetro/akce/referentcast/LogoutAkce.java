@@ -7,11 +7,13 @@ import javax.servlet.ServletException;
 import org.brilatra.SmpException;
 import org.brilatra.actions.AbstractWebAction;
 
+import cyvetro.model.uzivatel.Uzivatel;
+
 public class LogoutAkce extends AbstractWebAction {
 
     @Override
     public void execute() throws ServletException, IOException, SmpException {
-        getRequest().getSession().removeAttribute("user");
+        getRequest().getSession().removeAttribute(Uzivatel.USER);
         redirect("/referentcast/ReferentHlavni.xhtml");
     }
 }

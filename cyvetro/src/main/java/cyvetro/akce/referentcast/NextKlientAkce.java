@@ -20,8 +20,8 @@ public class NextKlientAkce extends AbstractCyvetroAkce {
             fromIndex = Integer.parseInt(fi);
         }
         TabKlient page = (TabKlient) createPageBean("/referentcast/klient/TabKlient.xhtml");
-        if (fromIndex + 30 < Facade.getInstance().klienti().size()) {
-            fromIndex = fromIndex + 30;
+        if (fromIndex + TabKlient.CLIENT_COUNT < Facade.getInstance().klienti().size()) {
+            fromIndex = fromIndex + TabKlient.CLIENT_COUNT;
         }
         page.putItem("fromIndex", fromIndex);
         forward(page);

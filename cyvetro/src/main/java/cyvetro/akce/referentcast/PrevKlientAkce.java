@@ -19,8 +19,8 @@ public class PrevKlientAkce extends AbstractCyvetroAkce {
             fromIndex = Integer.parseInt(fi);
         }
         TabKlient page = (TabKlient) createPageBean("/referentcast/klient/TabKlient.xhtml");
-        if (fromIndex - 30 >= 0) {
-            fromIndex = fromIndex - 30;
+        if (fromIndex - TabKlient.CLIENT_COUNT >= 0) {
+            fromIndex = fromIndex - TabKlient.CLIENT_COUNT;
         }
         page.putItem("fromIndex", fromIndex);
         forward(page);
