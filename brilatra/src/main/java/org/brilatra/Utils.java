@@ -46,23 +46,18 @@ public class Utils {
      */
     public static Object createInstance(String className) throws SmpException {
         Class<?> clazz;
-        Object result = null;
         try {
             clazz = Class.forName(className);
         } catch (ClassNotFoundException ex) {
             return null;
         }
         try {
-            result = clazz.getConstructor().newInstance();
-            
-        } catch (NoSuchMethodException ex) {
-            throw new SmpException(Messages.Page_bean_class_must_be_public_concrete_class_with_public_paramless_constructor.createMessage(className), ex);
-        } catch (InstantiationException | IllegalAccessException | IllegalArgumentException | SecurityException ex) {
+            return clazz.getConstructor().newInstance();
+        } catch (NoSuchMethodException | InstantiationException | IllegalAccessException | IllegalArgumentException | SecurityException ex) {
             throw new SmpException(Messages.Page_bean_class_must_be_public_concrete_class_with_public_paramless_constructor.createMessage(className), ex);
         } catch (InvocationTargetException ex) {
             Logger.getLogger(Utils.class.getName()).log(Level.SEVERE, "", ex);
             throw new SmpException(ex.getCause());
         }
-        return result;
     }
 }

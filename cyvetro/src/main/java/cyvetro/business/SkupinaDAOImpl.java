@@ -38,8 +38,7 @@ class SkupinaDAOImpl implements SkupinaDAO {
      */
     @Override
     public Skupina find(SkupinaId id) {
-        Skupina s = skupiny.get(id);
-        return s;
+        return skupiny.get(id);
     }
 
     private void putSkupina(Skupina s) {

@@ -129,12 +129,11 @@ public class DoprovodDAODerby implements DoprovodDAO {
     private Doprovod loadDoprovod(ResultSet rs) throws SQLException {
         // The birth date column is read by the literal name "Narozeni" rather than through a
         // colName() method, so renaming that column has to be matched here.
-        Doprovod t = new Doprovod(new DoprovodId(rs.getInt(DoprovodId.colName())),
+        return new Doprovod(new DoprovodId(rs.getInt(DoprovodId.colName())),
                 new Prijmeni(rs.getString(Prijmeni.colName())), new Jmeno(rs.getString(Jmeno.colName())) ,
                 new Datum(rs.getDate("Narozeni")), new Mejl(rs.getString(Mejl.colName())),
                 new Ulice(rs.getString(Ulice.colName())), new Mesto(rs.getString(Mesto.colName())),
                 new Psc(rs.getString(Psc.colName())), new Telefon(rs.getString(Telefon.colName())));
-        return t;
     }
 
     /**

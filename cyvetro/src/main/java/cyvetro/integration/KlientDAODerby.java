@@ -150,14 +150,13 @@ public class KlientDAODerby implements KlientDAO {
         // Only SQLException is wrapped by callers. Anything else thrown by Indikace.valueOf or
         // Kontraindikace.valueOf for a stored string passes through find and all without being
         // converted to SmpException.
-        Klient klient = new Klient(new KlientId(rs.getString(KlientId.colName())),
+        return new Klient(new KlientId(rs.getString(KlientId.colName())),
                 new Prijmeni(rs.getString(Prijmeni.colName())), new Jmeno(rs.getString(Jmeno.colName())),
         new Datum(rs.getDate("Narozeni")), 
         new Mejl(rs.getString(Mejl.colName())),  new Ulice(rs.getString(Ulice.colName())),
         new Mesto(rs.getString(Mesto.colName())), new Psc(rs.getString(Psc.colName())),
         new Telefon(rs.getString(Telefon.colName())),
         Indikace.valueOf(rs.getString(Indikace.colName())), Kontraindikace.valueOf(rs.getString(Kontraindikace.colName())));
-        return klient;
     }
 
     /**

@@ -92,7 +92,7 @@ public class PrihlaskaDAODerby implements PrihlaskaDAO {
         // NATURAL JOIN matches on every column name KLIENT and PRIHLASKA share. Giving both tables
         // another column of the same name would silently narrow the join.
         prihlaskaKlientJoinPs = connection.prepareStatement(
-                String.format("SELECT * FROM KLIENT NATURAL JOIN PRIHLASKA"));
+                "SELECT * FROM KLIENT NATURAL JOIN PRIHLASKA");
         prihlaskaKlientStavJoinPs = connection.prepareStatement(
                 String.format("SELECT * FROM KLIENT NATURAL JOIN PRIHLASKA WHERE %s = ?",
                         StavPrihlasky.colName()));
@@ -372,7 +372,7 @@ public class PrihlaskaDAODerby implements PrihlaskaDAO {
      * Kontraindikace text must be accepted by their valueOf.
      */
     private static PrihlaskaKlient loadPrihlaskaKlient(ResultSet rs) throws SQLException {
-        PrihlaskaKlient pk = new PrihlaskaKlient(new Prijmeni(rs.getString(Prijmeni.colName())),
+        return new PrihlaskaKlient(new Prijmeni(rs.getString(Prijmeni.colName())),
                 new Jmeno(rs.getString(Jmeno.colName())),
                 new Datum(rs.getDate("Narozeni")),
                 new Mejl(rs.getString(Mejl.colName())),
@@ -387,8 +387,6 @@ public class PrihlaskaDAODerby implements PrihlaskaDAO {
                 new SkupinaId(rs.getInt(SkupinaId.colName())),
                 StavPrihlasky.valueOf(rs.getString(StavPrihlasky.colName())),
                 new Poznamka(rs.getString(Poznamka.colName())));
-
-        return pk;
     }
 
     /**

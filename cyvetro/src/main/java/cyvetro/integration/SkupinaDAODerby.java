@@ -87,13 +87,11 @@ public class SkupinaDAODerby implements SkupinaDAO {
      * back as DoprovodId(0), never null.
      */
     private static Skupina loadSkupina(ResultSet rs) throws SQLException {
-        Skupina s = new Skupina(
+        return new Skupina(
                 new SkupinaId(rs.getInt(SkupinaId.colName())),
                 new TurnusId(rs.getInt(TurnusId.colName())),
                 new VekKlientu(rs.getInt(VekKlientu.colName())),
                 new DoprovodId(rs.getInt(DoprovodId.colName())));
-        
-        return s;
     }
     
     /**

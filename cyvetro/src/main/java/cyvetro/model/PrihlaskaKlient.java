@@ -61,8 +61,7 @@ public class PrihlaskaKlient extends Klient {
     }
 
     public StavPrihlasky getStavPrihlasky() {
-        StavPrihlasky sp = prihlaska.getStavPrihlasky();
-        return sp;
+        return prihlaska.getStavPrihlasky();
     }
     
     public Poznamka getPoznamka() {

@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 
 import cyvetro.WebClient;
 
-/** Issue 4: the coordinator's screens for users, clients and escorts. */
+/** The coordinator's screens for users, clients and escorts. */
 class UzivatelKlientDoprovodTest {
 
     private static final String AKCE = "/cyvetro.akce.referentcast.";

@@ -139,8 +139,7 @@ public abstract class AbstractWebAction
         
     protected <T> T validateItem(Class<T> clazz,Map<String, Object> propertyMap) 
     {
-		String propertyName = propertyName(clazz);
-	return validateItem(clazz, propertyMap, propertyName);
+	return validateItem(clazz, propertyMap, propertyName(clazz));
     }
 	protected <T> T validateItem(Class<T> clazz,Map<String, Object> propertyMap,String propertyName) 
     {

@@ -29,7 +29,7 @@ public class Heslo {
 
   public static String md5(String heslo) {
     try {
-      java.security.MessageDigest md = java.security.MessageDigest.getInstance("MD5");
+      MessageDigest md = MessageDigest.getInstance("MD5");
       byte[] digest = md.digest(heslo.getBytes());
       return String.format("%02x%02x%02x%02x%02x%02x%02x%02x%02x%02x%02x%02x%02x%02x%02x%02x", digest[0], digest[1], digest[2], digest[3], digest[4], digest[5], digest[6], digest[7], digest[8], digest[9], digest[10], digest[11], digest[12], digest[13], digest[14], digest[15]);
     } catch (NoSuchAlgorithmException ex) {

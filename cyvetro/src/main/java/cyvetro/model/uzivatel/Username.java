@@ -24,8 +24,7 @@ public class Username {
     if (usernameStr.length() > USERNAME_SIZE) {
       throw new ValidationException(String.format("Username může být maximálně %d znaků.", USERNAME_SIZE));
     }
-    Username un = new Username(usernameStr);
-    return un;
+    return new Username(usernameStr);
   }
 
   private String username;
